@@ -1,0 +1,49 @@
+package com.d.chongkk.fragment.second;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.d.chongkk.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the five view fields of AdoptFragment to views under source; unbind() clears them again.
+ */
+public class AdoptFragment_ViewBinding implements Unbinder {
+  private AdoptFragment target;
+
+  @UiThread
+  public AdoptFragment_ViewBinding(AdoptFragment target, View source) {
+    this.target = target;
+
+    // Throws if an id is missing from source or the view has another type; the quoted field name
+    // appears in that error.
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.no_dynamic = Utils.findRequiredViewAsType(source, R.id.no_dynamic, "field 'no_dynamic'", LinearLayout.class);
+    target.no_network = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'no_network'", RelativeLayout.class);
+    target.no_souce = Utils.findRequiredViewAsType(source, R.id.no_souce, "field 'no_souce'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AdoptFragment target = this.target;
+    // A second unbind() throws rather than nulling the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+    target.refreshlayout = null;
+    target.no_dynamic = null;
+    target.no_network = null;
+    target.no_souce = null;
+  }
+}

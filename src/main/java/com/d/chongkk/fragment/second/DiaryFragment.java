@@ -1,0 +1,256 @@
+package com.d.chongkk.fragment.second;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.d.chongkk.R;
+import com.d.chongkk.activity.first.SearchDetailActivity;
+import com.d.chongkk.activity.second.UserHomePagerActivity;
+import com.d.chongkk.adapter.StaggeredGridAdapter;
+import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.bean.DynamicListBean;
+import com.d.chongkk.bean.MsgLoginBean;
+import com.d.chongkk.interfaces.AddressInter;
+import com.d.chongkk.interfaces.AnJianInter;
+import com.d.chongkk.utils.HttpUtil;
+import com.d.chongkk.utils.NetworkUtils;
+import com.d.chongkk.utils.SPUtils;
+import com.d.chongkk.utils.ToastUtils;
+import com.lzy.okgo.model.HttpParams;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same grid, paging and like flow as AdoptFragment, but requests dynamics with labelCode 4.
+ */
+public class DiaryFragment extends LazyLoadFragment {
+
+    @BindView(R.id.refreshlayout)
+    SmartRefreshLayout refreshlayout;
+    @BindView(R.id.rv_list)
+    RecyclerView rv_list;
+    @BindView(R.id.no_dynamic)
+    LinearLayout no_dynamic;
+    @BindView(R.id.no_network)
+    RelativeLayout no_network;
+    @BindView(R.id.no_souce)
+    RelativeLayout no_souce;
+    List<DynamicListBean.BodyBean.RecordsBean> databean = new ArrayList<>();
+    StaggeredGridAdapter adapter;
+    /**
+     * page is 1-based and maxPage is taken from the last list reply. dynamicPositions holds the
+     * last tapped like index, which handler() uses for replies 44/45.
+     */
+    int page = 1, maxPage, dynamicPositions;
+
+    @Override
+    protected void initView(View rootView, Bundle savedInstanceState) {
+        refreshlayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Back to page 1 with an empty list, so the reply replaces the old items instead
+                // of adding to them.
+                page = 1;
+                databean.clear();
+                getList();
+                // Finishes the refresh at once instead of when the reply arrives.
+                refreshLayout.finishRefresh();
+            }
+        });
+        refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Increments first, then checks. With maxPage 2, loading from page 2 gives page 3,
+                // so only the last-page toast is shown.
+                page = page + 1;
+                if (page <= maxPage) {
+                    getList();
+                } else {
+                    ToastUtils.show(getActivity(), "已是最后一页");
+                }
+                refreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+    private void getRec() {
+        StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rv_list.setLayoutManager(mStaggeredGridLayoutManager);
+        adapter = new StaggeredGridAdapter(getActivity(), databean);
+        rv_list.setAdapter(adapter);
+        adapter.RvClick(new AnJianInter() {
+            @Override
+            public void TextClick(int position) {
+                Intent intent = new Intent(getActivity(), SearchDetailActivity.class);
+                intent.putExtra("dataId", databean.get(position).getId());
+                intent.putExtra("dataUserId", databean.get(position).getUserId());
+                startActivity(intent);
+            }
+        });
+        adapter.CenterClick(new AddressInter() {
+            @Override
+            public void Item(int position) {//点赞
+                // Saved before sending. If another tap lands before the reply, the reply updates
+                // that later item.
+                dynamicPositions = position;
+                // zan 0 means like and 1 means cancel; other values send nothing.
+                if (databean.get(position).getZan() == 0) {
+                    Zans(position);
+                } else if (databean.get(position).getZan() == 1) {
+                    CancelZan(position);
+                }
+            }
+
+            @Override
+            public void edit(int position) {
+                Intent intent = new Intent(getActivity(), UserHomePagerActivity.class);
+                intent.putExtra("userid", databean.get(position).getUserId());
+                startActivity(intent);
+            }
+        });
+    }
+
+    private void Zans(int position) {
+        if (NetworkUtils.isConnected()) {
+            HttpParams params = new HttpParams();
+            params.put("userId", SPUtils.getInstance().getString("userid"));
+            params.put("dynamicId", databean.get(position).getId());
+            // The reply is delivered to handler() as what 44.
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, handler, 44, getActivity(), false, DiaryFragment.this);
+        } else {
+            ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+        }
+    }
+    private void CancelZan(int position) {
+        if (NetworkUtils.isConnected()) {
+            HttpParams params = new HttpParams();
+            params.put("userId", SPUtils.getInstance().getString("userid"));
+            params.put("dynamicId", databean.get(position).getId());
+            // The reply is delivered to handler() as what 45.
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, handler, 45, getActivity(), false, DiaryFragment.this);
+        } else {
+            ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+        }
+    }
+
+    /**
+     * Body is {"current": page, "data": {"labelCode": 4, "currentUserId": ...}}; the reply is
+     * delivered as what 28.
+     */
+    private void getList() {
+        if (NetworkUtils.isConnected()) {
+            rv_list.setVisibility(View.VISIBLE);
+            no_network.setVisibility(View.GONE);
+            JSONObject object = new JSONObject();
+            try {
+                object.put("current", page);
+                JSONObject object2 = new JSONObject();
+                object2.put("labelCode", 4);
+                object2.put("currentUserId", SPUtils.getInstance().getString("userid"));
+                // With no existing "data" key, accumulate behaves like put.
+                object.accumulate("data", object2);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            HttpUtil.requestJsonPost("http://203.0.113.10:8080/ckk/dynamic/queryListByTag", object.toString(), handler, 28, getActivity(), false, DiaryFragment.this);
+        } else {
+            // Without a connection, the list is swapped for the no-network view and no request is
+            // sent.
+            rv_list.setVisibility(View.GONE);
+            no_network.setVisibility(View.VISIBLE);
+            ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // Shares AdoptFragment's layout, so every id bound here must exist in fragment_adopt.
+        return R.layout.fragment_adopt;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // The adapter is rebuilt by getRec() before getList(), so it exists before the 28 reply
+        // uses it.
+        page = 1;
+        if (databean != null && databean.size() > 0) {
+            databean.clear();
+        }
+        getRec();
+        getList();
+    }
+
+    @Override
+    protected void handler(Message msg) {
+        if (msg.what == 28) {
+            RecommendFragment.i("推荐动态列表: ", msg.obj.toString());
+            DynamicListBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), DynamicListBean.class);
+            if (bean.getCode() == 200) {
+                DynamicListBean.BodyBean body = bean.getBody();
+                maxPage = body.getPages();
+                List<DynamicListBean.BodyBean.RecordsBean> records = body.getRecords();
+                // Any page that returns no records shows the empty view and hides the refresh
+                // layout.
+                if (records != null && records.size() > 0) {
+                    // Appended, so the list grows across load-more pages; only refresh and
+                    // lazyLoad empty it.
+                    databean.addAll(records);
+                    no_dynamic.setVisibility(View.GONE);
+                    refreshlayout.setVisibility(View.VISIBLE);
+                } else {
+                    no_dynamic.setVisibility(View.VISIBLE);
+                    refreshlayout.setVisibility(View.GONE);
+                }
+                adapter.notifyDataSetChanged();
+                no_souce.setVisibility(View.GONE);
+            } else {
+                rv_list.setVisibility(View.GONE);
+                no_souce.setVisibility(View.VISIBLE);
+                ToastUtils.show(getActivity(), bean.getMsg());
+            }
+        }
+        if (msg.what == 44) {
+            Log.i("", "点赞信息: " + msg.obj.toString());
+            MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
+            if (bean.getCode() == 200) {
+                // On success, the flag and like count are updated locally instead of refetching.
+                databean.get(dynamicPositions).setZan(1);
+                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
+                adapter.notifyItemChanged(dynamicPositions);
+            } else {
+                ToastUtils.show(getActivity(), bean.getMsg());
+            }
+        }
+        if (msg.what == 45) {
+            Log.i("", "取消点赞信息: " + msg.obj.toString());
+            MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
+            if (bean.getCode() == 200) {
+                // Undoes a like locally: flag back to 0 and one fewer like.
+                databean.get(dynamicPositions).setZan(0);
+                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
+                adapter.notifyItemChanged(dynamicPositions);
+            } else {
+                ToastUtils.show(getActivity(), bean.getMsg());
+            }
+        }
+    }
+
+}

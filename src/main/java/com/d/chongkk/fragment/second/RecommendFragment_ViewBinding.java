@@ -1,0 +1,43 @@
+package com.d.chongkk.fragment.second;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.d.chongkk.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class RecommendFragment_ViewBinding implements Unbinder {
+  private RecommendFragment target;
+
+  @UiThread
+  public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
+    this.target = target;
+
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
+    target.no_dynamic = Utils.findRequiredViewAsType(source, R.id.no_dynamic, "field 'no_dynamic'", LinearLayout.class);
+    target.no_network = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'no_network'", RelativeLayout.class);
+    target.no_souce = Utils.findRequiredViewAsType(source, R.id.no_souce, "field 'no_souce'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecommendFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_list = null;
+    target.refreshlayout = null;
+    target.no_dynamic = null;
+    target.no_network = null;
+    target.no_souce = null;
+  }
+}
