@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.d.chongkk.activity.conversion.AddFriendListActivity;
@@ -49,9 +50,13 @@ import io.rong.imlib.model.Message;
 import io.rong.push.RongPushClient;
 import io.rong.push.pushconfig.PushConfig;
 
+import java.io.IOException;
 import java.util.logging.Level;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Application entry point. It sets up HTTP, logging and RongIM, and turns system messages from
@@ -306,6 +311,18 @@ public class MyApplication extends Application {
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY); //log打印级别，决定了log显示的详细程度
         loggingInterceptor.setColorLevel(Level.INFO);                        //log颜色级别，决定了log在控制台显示的颜色
         builder.addInterceptor(loggingInterceptor);
+        //服务器地址: a stored host replaces each URL's own host, keeping port and path
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                String server = SPUtils.getInstance().getString(SpConfig.SERVER);
+                if (!TextUtils.isEmpty(server)) {
+                    request = request.newBuilder().url(request.url().newBuilder().host(server).build()).build();
+                }
+                return chain.proceed(request);
+            }
+        });
         //cookie持久化
         builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));
 

@@ -551,7 +551,7 @@ public class PublishSecondActivity extends BaseActivity {
                     } catch (Exception e) {
                         Log.e("TAG", "MediaMetadataRetriever exception " + e);
                     } finally {
-                        mmr.release();
+                        try { mmr.release(); } catch (Exception ignored) { }
                     }
                 }
                 runOnUiThread(new Runnable() {

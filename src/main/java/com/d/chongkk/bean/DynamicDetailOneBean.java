@@ -1,0 +1,174 @@
+package com.d.chongkk.bean;
+
+import java.util.List;
+
+public class DynamicDetailOneBean {
+    private int code;
+    private String msg;
+    private BodyBean body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public void setBody(BodyBean body) {
+        this.body = body;
+    }
+
+    public static class BodyBean {
+        private String id;
+        private String userId;
+        private String portrait;
+        private String nickName;
+        private String content;
+        private String labelName;
+        private String createTime;
+        private int type;
+        private String url;
+        private int zan;
+        private int likes;
+        private int isFriend;
+        private boolean attention;
+        private List<ZanListBean> zanList;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+
+        public void setPortrait(String portrait) {
+            this.portrait = portrait;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getLabelName() {
+            return labelName;
+        }
+
+        public void setLabelName(String labelName) {
+            this.labelName = labelName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public int getZan() {
+            return zan;
+        }
+
+        public void setZan(int zan) {
+            this.zan = zan;
+        }
+
+        public int getLikes() {
+            return likes;
+        }
+
+        public void setLikes(int likes) {
+            this.likes = likes;
+        }
+
+        public int getIsFriend() {
+            return isFriend;
+        }
+
+        public void setIsFriend(int isFriend) {
+            this.isFriend = isFriend;
+        }
+
+        public boolean isAttention() {
+            return attention;
+        }
+
+        public void setAttention(boolean attention) {
+            this.attention = attention;
+        }
+
+        public List<ZanListBean> getZanList() {
+            return zanList;
+        }
+
+        public void setZanList(List<ZanListBean> zanList) {
+            this.zanList = zanList;
+        }
+
+        public static class ZanListBean {
+            private String portrait;
+
+            public String getPortrait() {
+                return portrait;
+            }
+
+            public void setPortrait(String portrait) {
+                this.portrait = portrait;
+            }
+        }
+    }
+}

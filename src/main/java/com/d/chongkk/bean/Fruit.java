@@ -1,0 +1,4 @@
+package com.d.chongkk.bean;
+
+public class Fruit {
+}

@@ -1,0 +1,54 @@
+package com.d.chongkk.bean;
+
+import java.util.List;
+
+public class LableListBean {
+    private int code;
+    private String msg;
+    private List<BodyBean> body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
+
+    public void setBody(List<BodyBean> body) {
+        this.body = body;
+    }
+
+    public static class BodyBean {
+        private String labelName;
+        private String showImg;
+
+        public String getLabelName() {
+            return labelName;
+        }
+
+        public void setLabelName(String labelName) {
+            this.labelName = labelName;
+        }
+
+        public String getShowImg() {
+            return showImg;
+        }
+
+        public void setShowImg(String showImg) {
+            this.showImg = showImg;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.d.chongkk.bean;
+
+import android.text.TextUtils;
+
+import com.d.chongkk.interfaces.ISuspensionInterface;
+
+import java.util.List;
+
+public class MyAttentionBean {
+    private int code;
+    private String msg;
+    private List<BodyBean> body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
+
+    public void setBody(List<BodyBean> body) {
+        this.body = body;
+    }
+
+    public static class BodyBean implements ISuspensionInterface {
+        private String userId;
+        private String nickName;
+        private String portrait;
+        private String label;
+        private int type;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+
+        public void setPortrait(String portrait) {
+            this.portrait = portrait;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        @Override
+        public boolean isShowSuspension() {
+            return true;
+        }
+
+        @Override
+        public String getSuspensionTag() {
+            String tag = TextUtils.isEmpty(nickName) ? "#" : nickName.substring(0, 1).toUpperCase();
+            return tag.matches("[A-Z]") ? tag : "#";
+        }
+    }
+}

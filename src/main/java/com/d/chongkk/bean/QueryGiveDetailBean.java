@@ -1,0 +1,6 @@
+package com.d.chongkk.bean;
+
+public class QueryGiveDetailBean {
+    public static class BodyBean {
+    }
+}

@@ -1,0 +1,90 @@
+package com.d.chongkk.bean;
+
+import java.util.List;
+
+public class UserMoreBean {
+    private int code;
+    private String msg;
+    private List<BodyBean> body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
+
+    public void setBody(List<BodyBean> body) {
+        this.body = body;
+    }
+
+    public static class BodyBean {
+        private String userId;
+        private String nickName;
+        private String portrait;
+        private int petNumber;
+        private int dynamicNumber;
+        private String userLabel;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+
+        public void setPortrait(String portrait) {
+            this.portrait = portrait;
+        }
+
+        public int getPetNumber() {
+            return petNumber;
+        }
+
+        public void setPetNumber(int petNumber) {
+            this.petNumber = petNumber;
+        }
+
+        public int getDynamicNumber() {
+            return dynamicNumber;
+        }
+
+        public void setDynamicNumber(int dynamicNumber) {
+            this.dynamicNumber = dynamicNumber;
+        }
+
+        public String getUserLabel() {
+            return userLabel;
+        }
+
+        public void setUserLabel(String userLabel) {
+            this.userLabel = userLabel;
+        }
+    }
+}

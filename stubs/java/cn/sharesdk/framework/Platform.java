@@ -1,0 +1,102 @@
+// Stand-in for ShareSDK's cn.sharesdk.framework.Platform (the sign-in/share service and the QQ/WeChat
+// apps behind it cannot be had here). No sign-in or share can succeed: authorize() and share() report
+// onError (posted to the main thread) with an exception explaining that, and isAuthValid() is false.
+package cn.sharesdk.framework;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class Platform {
+    public static final int SHARE_IMAGE = 2;
+    private static final int ACTION_AUTHORIZING = 1;
+    private static final int ACTION_SHARE = 9;
+
+    private final String name;
+    private final PlatformDb db = new PlatformDb();
+    private PlatformActionListener listener;
+
+    protected Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isAuthValid() {
+        return false;
+    }
+
+    public void removeAccount(boolean removeCookie) {
+    }
+
+    public PlatformDb getDb() {
+        return db;
+    }
+
+    public void authorize() {
+        fail(ACTION_AUTHORIZING, name + " sign-in is not available: this build has no ShareSDK service");
+    }
+
+    public void share(ShareParams params) {
+        fail(ACTION_SHARE, "sharing to " + name + " is not available: this build has no ShareSDK service");
+    }
+
+    private void fail(final int action, String why) {
+        Log.w("ShareSDK", why);
+        final UnsupportedOperationException error = new UnsupportedOperationException(why);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(Platform.this, action, error);
+                }
+            }
+        });
+    }
+
+    /** What to share: kept as set. */
+    public static class ShareParams {
+        private String title;
+        private String titleUrl;
+        private String text;
+        private String imageUrl;
+        private String url;
+        private int shareType;
+        private Activity activity;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+
+        public void setActivity(Activity activity) {
+            this.activity = activity;
+        }
+    }
+}

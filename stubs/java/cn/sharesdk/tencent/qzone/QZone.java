@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's cn.sharesdk.tencent.qzone.QZone platform (the sign-in/share service is not served here; see
+// cn.sharesdk.framework.Platform for what it does here).
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    public QZone() {
+        super(NAME);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for SmartRefreshLayout 1.x (not served here): a header, shown above the content while refreshing. */
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshHeader {
+
+    View getView();
+
+    void setPrimaryColors(int... colors);
+}
