@@ -324,7 +324,7 @@ public class DialogUtils {
 		dialog = new AlertDialog.Builder(mcontext, R.style.NoBackGroundDialog).create();
 		// The title divider is looked up by name, so the framework id is resolved at run time.
 		int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-		dialog.findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT);
+		if (dialog.findViewById(dividerId) != null) dialog.findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT); // no title divider on newer Android
 		// A dim amount of 0 leaves the screen behind the loading view undimmed.
 		dialog.getWindow().setDimAmount(0.0f);
 		dialog.setCanceledOnTouchOutside(true);
@@ -346,7 +346,7 @@ public class DialogUtils {
 		}
 		dialog = new AlertDialog.Builder(mcontext, R.style.NoBackGroundDialog).create();
 		int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-		dialog.findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT);
+		if (dialog.findViewById(dividerId) != null) dialog.findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT); // no title divider on newer Android
 		dialog.getWindow().setDimAmount(0.0f);
 		dialog.setCanceledOnTouchOutside(true);
 		if (dialog.isShowing()) {
@@ -365,7 +365,7 @@ public class DialogUtils {
 		}
 		Updialog = new AlertDialog.Builder(mcontext, R.style.NoBackGroundDialog).create();
 		int dividerId = Updialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-		Updialog.findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT);
+		if (Updialog.findViewById(dividerId) != null) Updialog.findViewById(dividerId).setBackgroundColor(Color.TRANSPARENT); // no title divider on newer Android
 		Updialog.getWindow().setDimAmount(0.0f);
 		// Outside touches do not close the publish animation; only DismissDlg removes it.
 		Updialog.setCanceledOnTouchOutside(false);
