@@ -33,7 +33,7 @@ final class PetApi {
         s.on("/ckk/pet/queryList", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject p : pets(s, r.str("userId"))) out.add(copy(p));
-            return ok(out);
+            return ok(out.isEmpty() ? "还没有添加宠物" : "操作成功", out);
         });
         s.on("/ckk/pet/getById", r -> {
             JSONObject p = s.byId("pets", r.str("id"));

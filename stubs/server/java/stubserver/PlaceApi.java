@@ -63,6 +63,7 @@ final class PlaceApi {
         });
         s.user("/ckk/bussiness/bussinessFeedback", (r, me) -> {
             if (s.byId("shops", r.str("bussinessId")) == null) return fail("商家不存在");
+            if (empty(r.str("type"))) return fail("请选择反馈类型");
             JSONObject f = new JSONObject(true);
             f.put("bussinessId", r.str("bussinessId"));
             f.put("userId", me.getString("id"));

@@ -14,6 +14,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -317,7 +321,7 @@ public class StubServer {
     }
 
     String nextId(String table) {
-        int n = counters.getOrDefault(table, table.equals("users") ? 1000 : 0) + 1;
+        int n = Math.max(counters.getOrDefault(table, 0), table.equals("users") ? 1000 : 0) + 1;
         counters.put(table, n);
         return String.valueOf(n);
     }
@@ -633,20 +637,22 @@ public class StubServer {
 
     // ---------------------------------------------------------------- placeholder images
 
-    /** Placeholder PNGs for seed images and QR cards: a 21x21 cell pattern derived from the name. */
+    /** Placeholder PNGs for seed images (a 21x21 cell pattern derived from the name) and QR cards (a real QR code). */
     static final class Png {
         static byte[] pattern(String name) {
             byte[] h = hash(name).getBytes(StandardCharsets.ISO_8859_1);
-            int cells = 21, scale = 8, w = cells * scale;
-            int[] colour = {0x40 + (h[0] * 7) % 0xa0, 0x40 + (h[1] * 11) % 0xa0, 0x40 + (h[2] * 13) % 0xa0};
             boolean qr = name.startsWith("qr/");
+            // a QR card holds a QR code of its file name: qr/ckk_42.png reads "ckk_42", what the app's scanner takes
+            BitMatrix code = qr ? qrCode(name.substring(3).replace(".png", "")) : null;
+            int cells = qr ? code.getWidth() : 21, scale = 8, w = cells * scale;
+            int[] colour = {0x40 + (h[0] * 7) % 0xa0, 0x40 + (h[1] * 11) % 0xa0, 0x40 + (h[2] * 13) % 0xa0};
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             for (int y = 0; y < w; y++) {
                 raw.write(0);
                 for (int x = 0; x < w; x++) {
                     int cx = x / scale, cy = y / scale;
                     int bit = (h[(cx * 3 + cy * 5) % h.length] >> ((cx + cy) % 4)) & 1;
-                    boolean dark = bit == 1;
+                    boolean dark = qr ? code.get(cx, cy) : bit == 1;
                     int[] c = qr ? (dark ? new int[]{0, 0, 0} : new int[]{255, 255, 255})
                             : (dark ? colour : new int[]{255 - colour[0] / 3, 255 - colour[1] / 3, 255 - colour[2] / 3});
                     raw.write(c[0]);
@@ -678,6 +684,14 @@ public class StubServer {
             chunk(png, "IDAT", z.toByteArray());
             chunk(png, "IEND", new byte[0]);
             return png.toByteArray();
+        }
+
+        static BitMatrix qrCode(String text) {
+            try {
+                return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0);
+            } catch (WriterException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         static void putInt(byte[] b, int off, int v) {

@@ -24,7 +24,7 @@ final class UserApi {
         // ------------------------------------------------------------ start screen catalogues
         s.on("/ckk/welcome/firstScreen", r -> {
             JSONObject ad = s.seed.getJSONObject("splash");
-            return ad == null ? ok("暂无广告", null) : ok(copy(ad));
+            return ad == null ? ok("暂无广告", new JSONObject()) : ok(copy(ad));
         });
         s.on("/ckk/banner/getBanners", r -> ok(s.t("banners")));
         s.on("/ckk/area/getCities", r -> ok(s.t("cities")));

@@ -1,12 +1,18 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform (the sign-in/share service and the QQ/WeChat
-// apps behind it cannot be had here). No sign-in or share can succeed: authorize() and share() report
-// onError (posted to the main thread) with an exception explaining that, and isAuthValid() is false.
+// apps behind it cannot be had here). Sign-in takes the account the host's QQ/WeChat app holds in the
+// host's AccountManager (account name = user id; user data nickname/icon/gender/unionid): authorize()
+// reports onComplete with it in getDb(), or onError when the host holds none. Shares report onError.
+// Listener calls are posted to the main thread.
 package cn.sharesdk.framework;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+
+import java.util.HashMap;
 
 public class Platform {
     public static final int SHARE_IMAGE = 2;
@@ -30,10 +36,11 @@ public class Platform {
     }
 
     public boolean isAuthValid() {
-        return false;
+        return db.isValid();
     }
 
     public void removeAccount(boolean removeCookie) {
+        db.clear();
     }
 
     public PlatformDb getDb() {
@@ -41,7 +48,25 @@ public class Platform {
     }
 
     public void authorize() {
-        fail(ACTION_AUTHORIZING, name + " sign-in is not available: this build has no ShareSDK service");
+        String type = "QQ".equals(name) ? "com.tencent.mobileqq.account" : "Wechat".equals(name) ? "com.tencent.mm.account" : null;
+        Activity activity = ShareSDK.activity();
+        Account[] accounts = type == null || activity == null ? new Account[0] : AccountManager.get(activity).getAccountsByType(type);
+        if (accounts.length == 0) {
+            fail(ACTION_AUTHORIZING, name + " sign-in is not available: no " + name + " account on this device");
+            return;
+        }
+        AccountManager manager = AccountManager.get(activity);
+        Account account = accounts[0];
+        db.fill(account.name, manager.getUserData(account, "nickname"), manager.getUserData(account, "icon"),
+                manager.getUserData(account, "gender"), manager.getUserData(account, "unionid"));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onComplete(Platform.this, ACTION_AUTHORIZING, new HashMap<String, Object>());
+                }
+            }
+        });
     }
 
     public void share(ShareParams params) {

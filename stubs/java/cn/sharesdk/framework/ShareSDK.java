@@ -39,4 +39,8 @@ public class ShareSDK {
     public static void setActivity(Activity current) {
         activity = current;
     }
+
+    static Activity activity() {
+        return activity;
+    }
 }

@@ -105,6 +105,11 @@ public class AMap {
                 markers.remove(made[0]);
                 view.invalidate();
             }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                view.invalidate();
+            }
         });
         markers.add(made[0]);
         view.invalidate();

@@ -11,6 +11,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelectionModel {
@@ -21,6 +22,7 @@ public class PictureSelectionModel {
     int selectionMode = PictureConfig.MULTIPLE;
     boolean compress;
     int minimumCompressSize = 100;
+    List<LocalMedia> selected;
 
     PictureSelectionModel(Activity activity, int chooseMode, boolean camera) {
         this.activity = activity;
@@ -115,7 +117,9 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** The media already chosen: the picker starts with them selected, so the result holds them first. */
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        this.selected = selectionMedia == null ? null : new ArrayList<>(selectionMedia);
         return this;
     }
 

@@ -3,7 +3,8 @@
 // obtainMultipleResult turns the result Intent's uri(s) into LocalMedia files in the picker's cache
 // folder (JPEG-compressed when the request asked for compression) and keeps the list in that Intent
 // under PictureConfig.EXTRA_RESULT_SELECTION; a camera result's picture is the "data" Bitmap the
-// camera hands back. Previews are a plain full-screen image dialog or the system viewer.
+// camera hands back; media given to selectionMedia (already chosen) come first. Previews are a
+// plain full-screen image dialog or the system viewer.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -165,6 +166,13 @@ public final class PictureSelector {
         }
         int max = request == null ? Integer.MAX_VALUE
                 : request.selectionMode == PictureConfig.SINGLE ? 1 : request.maxSelectNum;
+        if (request != null && request.selected != null && request.selectionMode != PictureConfig.SINGLE && !uris.isEmpty()) {
+            for (LocalMedia kept : request.selected) {
+                if (result.size() < max) {
+                    result.add(kept);
+                }
+            }
+        }
         for (Uri uri : uris) {
             if (result.size() >= max) {
                 break;

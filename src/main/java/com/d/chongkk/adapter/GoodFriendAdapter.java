@@ -193,7 +193,7 @@ public class GoodFriendAdapter extends RecyclerView.Adapter<GoodFriendAdapter.Vi
 
         // Adding "" turns the int into text; setText(int) would treat the number as a string
         // resource id.
-        holder.tv_zan.setText(data.getZan()+"");
+        holder.tv_zan.setText(data.getLikes()+"");
 
     }
 

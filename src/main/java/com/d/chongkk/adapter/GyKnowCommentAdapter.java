@@ -18,20 +18,20 @@ import com.d.chongkk.utils.Utils;
 import java.util.List;
 
 /**
- * Comment list: author, time, optional reply target and content. Tap and long-press go to static
- * callbacks shared by every instance.
+ * Comment list: author, time, optional reply target and content. Tap and long-press go to the
+ * callbacks of this instance.
  */
 public class GyKnowCommentAdapter extends BaseRecyclerViewAdapter<GyKnowCommentBean.BodyBean.RecordsBean> {
 
     /**
      * Set through OnClick; Item(position) on row tap, edit(position) on avatar tap.
      */
-    static AddressInter addressInter;
+    AddressInter addressInter;
 
     /**
      * Set through OnLongClick; Delete gets the position and the content view.
      */
-    static DeleteCommentInter anJianInter;
+    DeleteCommentInter anJianInter;
 
     public GyKnowCommentAdapter(Context context, int layoutId, List<GyKnowCommentBean.BodyBean.RecordsBean> items) {
         super(context, layoutId, items);
@@ -101,11 +101,11 @@ public class GyKnowCommentAdapter extends BaseRecyclerViewAdapter<GyKnowCommentB
         });
     }
 
-    public static void OnClick(AddressInter addressInterde){
+    public void OnClick(AddressInter addressInterde){
         addressInter=addressInterde;
     }
 
-    public static void OnLongClick(DeleteCommentInter anJianInterde){
+    public void OnLongClick(DeleteCommentInter anJianInterde){
         anJianInter=anJianInterde;
     }
 

@@ -25,14 +25,14 @@ import com.d.chongkk.utils.Utils;
 import java.util.List;
 
 /**
- * Staggered grid of dynamic posts. The click callbacks anJianInter and centerInter are static, so
- * every instance shares them. Set them with RvClick and CenterClick before any click arrives.
+ * Staggered grid of dynamic posts. Each instance has its own click callbacks anJianInter and
+ * centerInter. Set them with RvClick and CenterClick before any click arrives.
  */
 public class StaggeredGridAdapter extends RecyclerView.Adapter<StaggeredGridAdapter.ViewHolder> {
     private Context context;
     private List<DynamicListBean.BodyBean.RecordsBean> mFruitList;
-    public static AnJianInter anJianInter;
-    public static AddressInter centerInter;
+    public AnJianInter anJianInter;
+    public AddressInter centerInter;
 
     /**
      * One options object is shared by all rows, and onBindViewHolder sets the same placeholder,
@@ -163,11 +163,11 @@ public class StaggeredGridAdapter extends RecyclerView.Adapter<StaggeredGridAdap
         return mFruitList.size();
     }
 
-    public static void RvClick(AnJianInter anJianInter) {
-        StaggeredGridAdapter.anJianInter = anJianInter;
+    public void RvClick(AnJianInter anJianInter) {
+        this.anJianInter = anJianInter;
     }
-    public static void CenterClick(AddressInter centerInter) {
-        StaggeredGridAdapter.centerInter = centerInter;
+    public void CenterClick(AddressInter centerInter) {
+        this.centerInter = centerInter;
     }
 
 }

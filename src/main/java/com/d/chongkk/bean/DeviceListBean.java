@@ -34,6 +34,7 @@ public class DeviceListBean {
 
     public static class BodyBean implements Serializable {
         private String portrait;
+        private String petId;
         private String petName;
         private String deviceNodeId;
         private String batteryLevel;
@@ -44,6 +45,14 @@ public class DeviceListBean {
 
         public void setPortrait(String portrait) {
             this.portrait = portrait;
+        }
+
+        public String getPetId() {
+            return petId;
+        }
+
+        public void setPetId(String petId) {
+            this.petId = petId;
         }
 
         public String getPetName() {

@@ -33,6 +33,7 @@ public class GyKnowCommentBean {
 
     public static class BodyBean {
         private int total;
+        private int pages;
         private List<RecordsBean> records;
 
         public int getTotal() {
@@ -41,6 +42,14 @@ public class GyKnowCommentBean {
 
         public void setTotal(int total) {
             this.total = total;
+        }
+
+        public int getPages() {
+            return pages;
+        }
+
+        public void setPages(int pages) {
+            this.pages = pages;
         }
 
         public List<RecordsBean> getRecords() {

@@ -37,6 +37,15 @@ public class SecurityCodeLoginBean {
         private int shareDynamic;
         private int shareLocation;
         private String loginPassword;
+        private String ryToken;
+
+        public String getRyToken() {
+            return ryToken;
+        }
+
+        public void setRyToken(String ryToken) {
+            this.ryToken = ryToken;
+        }
 
         public String getId() {
             return id;

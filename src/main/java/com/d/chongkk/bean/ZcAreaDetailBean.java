@@ -64,6 +64,7 @@ public class ZcAreaDetailBean {
         public static class GoodsRecommendBean {
             private String images;
             private int likes;
+            private int isLike;
             private String createTime;
 
             public String getImages() {
@@ -80,6 +81,14 @@ public class ZcAreaDetailBean {
 
             public void setLikes(int likes) {
                 this.likes = likes;
+            }
+
+            public int getIsLike() {
+                return isLike;
+            }
+
+            public void setIsLike(int isLike) {
+                this.isLike = isLike;
             }
 
             public String getCreateTime() {

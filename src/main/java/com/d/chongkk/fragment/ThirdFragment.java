@@ -5,7 +5,9 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +21,8 @@ import java.util.ArrayList;
 
 /**
  * 第三个导航栏 - 发现：附近的人 and 附近店铺 (both maps). The tab bar and the 筛选 button belong to
- * this host; each page hides and shows them itself and hooks 筛选 to its own drawer when first shown.
+ * this host; each page hides and shows them itself and hooks 筛选 to its own drawer when first shown
+ * (the host hooks it again when the user returns to a page).
  */
 public class ThirdFragment extends LazyLoadFragment {
     SlidingTabLayout tabLayout;
@@ -44,6 +47,23 @@ public class ThirdFragment extends LazyLoadFragment {
         mFagments.add(NearShopsFragment.getInstance(tabLayout, tv_choose));
         viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         tabLayout.setViewPager(viewPager, moduleTitles);
+        // A page hooks 筛选 only when first shown, so on a return to a page it is hooked here again.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                View page = mFagments.get(position).getView();
+                if (page == null) {
+                    return;
+                }
+                final DrawerLayout drawer = page.findViewById(position == 0 ? R.id.drawer_layouts : R.id.drawer_layout);
+                tv_choose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        drawer.openDrawer(GravityCompat.END);
+                    }
+                });
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 /* Stand-in for versionchecklib v2 (not served here): runs the update mission. executeMission GETs the request
- * url over OkHttp and hands the reply to the RequestVersionListener (on the main thread); when that returns
+ * url over the app's OkGo client (so the app's "server" setting, the host rewrite in MyApplication.initOkGo, applies
+ * to it and to the download) and hands the reply to the RequestVersionListener (on the main thread); when that returns
  * UIData, the dialog from the CustomVersionDialogListener is shown. Its commit view downloads the UIData's url
  * into the download path (the app's files dir when none is given or it cannot be made); its cancel view closes
  * it and calls the OnCancelListener. */
@@ -16,6 +17,7 @@ import android.view.View;
 import com.allenliu.versionchecklib.v2.callback.CustomVersionDialogListener;
 import com.allenliu.versionchecklib.v2.callback.OnCancelListener;
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +33,6 @@ import okio.Okio;
 public class DownloadBuilder {
 
     private static final String TAG = "AllenVersionChecker";
-    private static OkHttpClient client;
 
     private final RequestVersionBuilder requestVersionBuilder;
     private final RequestVersionListener requestVersionListener;
@@ -46,11 +47,8 @@ public class DownloadBuilder {
         this.requestVersionListener = listener;
     }
 
-    private static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
-        return client;
+    private static OkHttpClient client() {
+        return OkGo.getInstance().getOkHttpClient();
     }
 
     /** Kept only; this stand-in posts no notification. */

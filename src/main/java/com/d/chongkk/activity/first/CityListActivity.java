@@ -472,6 +472,8 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
         city = aMapLocation.getCity();
         currentLat = aMapLocation.getLatitude();
         currentLon = aMapLocation.getLongitude();
+        // Shows the located city the same way the pre-P listener does.
+        mLocationListener.onLocationChanged(aMapLocation);
         // A latitude or longitude of exactly 0 counts as no fix, so location keeps running until
         // both are non-zero.
         if (currentLat != 0 && currentLon != 0 && locationUtils != null) {

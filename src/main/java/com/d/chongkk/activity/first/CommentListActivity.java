@@ -232,7 +232,7 @@ public class CommentListActivity extends BaseActivity {
                 CommentListBean.BodyBean body = commentListBean.getBody();
                 maxPage = body.getPages();//最大页数
                 List<CommentListBean.BodyBean.RecordsBean> records = body.getRecords();//数据list
-                if (dataBean.size() >0|| dataBean !=null){
+                if (page == 1){
                     dataBean.clear();
                 }
                 if (records !=null&&records.size()>0){
@@ -257,6 +257,7 @@ public class CommentListActivity extends BaseActivity {
             MsgLoginBean msgLoginBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (msgLoginBean.getCode() ==200){
                 ToastUtils.show(CommentListActivity.this,"评论成功");
+                page = 1;
                 getList();
             }else{
                 ToastUtils.show(CommentListActivity.this,msgLoginBean.getMsg());

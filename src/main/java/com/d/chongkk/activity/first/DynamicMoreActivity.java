@@ -101,9 +101,9 @@ public class DynamicMoreActivity extends BaseActivity {
             public void TextClick(int pos) {
                 Intent intent = new Intent(DynamicMoreActivity.this, SearchDetailActivity.class);
                 intent.putExtra("dataId",
-                        dataBean.get(pos).getId());
+                        shown().get(pos).getId());
                 intent.putExtra("dataUserId",
-                        dataBean.get(pos).getUserId());
+                        shown().get(pos).getUserId());
                 startActivity(intent);
             }
         });
@@ -111,9 +111,9 @@ public class DynamicMoreActivity extends BaseActivity {
             @Override
             public void Item(int position) {
                 dynamicPositions=position;
-                if(dataBean.get(position).getZan()==0){
+                if(shown().get(position).getZan()==0){
                     Zans(position);
-                }else if(dataBean.get(position).getZan()==1){
+                }else if(shown().get(position).getZan()==1){
                     CancelZan(position);
 
                 }
@@ -122,17 +122,21 @@ public class DynamicMoreActivity extends BaseActivity {
             @Override
             public void edit(int pos) {
                 Intent intent = new Intent(DynamicMoreActivity.this, UserHomePagerActivity.class);
-                intent.putExtra("userid",dataBean.get(pos).getUserId());
+                intent.putExtra("userid",shown().get(pos).getUserId());
                 startActivity(intent);
             }
         });
     }
     int dynamicPositions;
+    // the list on screen: SearchList once a filter is typed, else dataBean
+    private List<DynamicMoreBean.BodyBean> shown() {
+        return search.getText().length() > 0 ? SearchList : dataBean;
+    }
     private void Zans(int Position) {
         if(NetworkUtils.isConnected()){
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
-            params.put("dynamicId", dataBean.get(Position).getId());
+            params.put("dynamicId", shown().get(Position).getId());
             HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, handler, 44, this, false, this);
         }else {
             ToastUtils.show(this,getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
@@ -144,7 +148,7 @@ public class DynamicMoreActivity extends BaseActivity {
         if(NetworkUtils.isConnected()){
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
-            params.put("dynamicId", dataBean.get(Position).getId());
+            params.put("dynamicId", shown().get(Position).getId());
             HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, handler, 45, this, false, this);
 
         }else {
@@ -187,8 +191,8 @@ public class DynamicMoreActivity extends BaseActivity {
             Log.i("", "点赞信息: "+msg.obj.toString());
             MsgLoginBean bean = JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if(bean.getCode()==200){
-                dataBean.get(dynamicPositions).setZan(1);
-                dataBean.get(dynamicPositions).setLikes(dataBean.get(dynamicPositions).getLikes()+1);
+                shown().get(dynamicPositions).setZan(1);
+                shown().get(dynamicPositions).setLikes(shown().get(dynamicPositions).getLikes()+1);
                 adapter.notifyItemChanged(dynamicPositions);
             }else{
                 ToastUtils.show(this,bean.getMsg());
@@ -199,8 +203,8 @@ public class DynamicMoreActivity extends BaseActivity {
             Log.i("", "取消点赞信息: " + msg.obj.toString());
             MsgLoginBean bean = JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if(bean.getCode()==200){
-                dataBean.get(dynamicPositions).setZan(0);
-                dataBean.get(dynamicPositions).setLikes(dataBean.get(dynamicPositions).getLikes()-1);
+                shown().get(dynamicPositions).setZan(0);
+                shown().get(dynamicPositions).setLikes(shown().get(dynamicPositions).getLikes()-1);
                 adapter.notifyItemChanged(dynamicPositions);
             }else{
                 ToastUtils.show(this,bean.getMsg());

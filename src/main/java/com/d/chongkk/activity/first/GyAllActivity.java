@@ -167,8 +167,6 @@ public class GyAllActivity extends BaseActivity {
                 }
                 if (body != null && body.size() > 0){
                     NoAddList.addAll(body);
-                }else {
-                    ll_already_add.setVisibility(View.GONE);
                 }
                 noAddAdapter.setData(NoAddList);
             }
@@ -185,6 +183,8 @@ public class GyAllActivity extends BaseActivity {
                 }
                 if (body != null && body.size() > 0){
                     addList.addAll(body);
+                }else {
+                    ll_already_add.setVisibility(View.GONE);
                 }
                 gyAddAdapter.setData(addList);
             }

@@ -125,7 +125,7 @@ public class GyItemDetailActivity extends BaseActivity {
         detailGyAdapter.onClick(new AnJianInter() {
             @Override
             public void TextClick(int index) {
-                startActivity(new Intent(GyItemDetailActivity.this,GyKnowDetailActivity.class).putExtra("gyId",knowlists.get(index).getId()));
+                startActivity(new Intent(GyItemDetailActivity.this,GyKnowDetailActivity.class).putExtra("gyId",knowlists.get(index).getId()).putExtra("img",knowlists.get(index).getImgUrl()));
             }
         });
 

@@ -220,7 +220,8 @@ public class GyKnowAllCommentActivity extends BaseActivity {
                 GyKnowCommentBean.BodyBean bodyBean=commentBean.getBody();
                 if (bodyBean!=null){
                     List<GyKnowCommentBean.BodyBean.RecordsBean> list=bodyBean.getRecords();
-                    if (commentListBean!=null||commentListBean.size()>0){
+                    maxPage=bodyBean.getPages();
+                    if (currentPage==1){
                         commentListBean.clear();
                     }
                     if (list!=null&&list.size()>0){

@@ -166,6 +166,7 @@ public class GyKnowDetailActivity extends BaseActivity {
         String head = SPUtils.getInstance().getString("headimg");
         Utils.setAvatar(GyKnowDetailActivity.this, head, iv_user_header);
 
+        deleteInfo.clear();
         deleteInfo.add("删除");
 
         back.setVisibility(View.VISIBLE);
@@ -410,7 +411,7 @@ public class GyKnowDetailActivity extends BaseActivity {
     }
 
     public Bitmap returnBitMap(final String url) {
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -435,7 +436,13 @@ public class GyKnowDetailActivity extends BaseActivity {
                 }
 
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 

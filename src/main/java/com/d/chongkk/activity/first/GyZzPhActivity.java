@@ -50,7 +50,7 @@ public class GyZzPhActivity extends BaseActivity {
     ImageView iv_third;
     @BindView(R.id.rv_gy_ph)
     RecyclerView rv_gy_ph;
-    String useNum;
+    int useNum;
     List<GyZzListBean.BodyBean> GyZzList = new ArrayList<>();
     GyZzSoftAdapter gyZzSoftAdapter;
 
@@ -62,9 +62,9 @@ public class GyZzPhActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        // useNum is forwarded unchanged to every detail screen opened from here. It is null if the
+        // useNum is forwarded unchanged to every detail screen opened from here. It is 0 if the
         // caller set no such extra.
-        useNum = getIntent().getStringExtra("useNum");
+        useNum = getIntent().getIntExtra("useNum", 0);
 
         rv_gy_ph.setLayoutManager(new LinearLayoutManager(this));
         gyZzSoftAdapter = new GyZzSoftAdapter(this, R.layout.item_gy_gx_list, GyZzList);
@@ -141,13 +141,9 @@ public class GyZzPhActivity extends BaseActivity {
             }
             //除了前三个
             if (GyZzList.size() > 3) {
-                // remove(Object) finds these entries because GyZzList holds the same objects as
-                // body after addAll. The adapter then lists from the fourth entry on, so 10
-                // entries leave 7 rows.
-                GyZzList.remove(body.get(0));
-                GyZzList.remove(body.get(1));
-                GyZzList.remove(body.get(2));
-                gyZzSoftAdapter.setData(GyZzList);
+                // The adapter lists from the fourth entry on, so 10 entries leave 7 rows; GyZzList
+                // keeps the top three for the slots above.
+                gyZzSoftAdapter.setData(new ArrayList<>(GyZzList.subList(3, GyZzList.size())));
             }
         }
     }

@@ -108,12 +108,13 @@ public class KnowledgeMoreActivity extends BaseActivity {
         adapter.OnClick(new AnJianInter() {
             @Override
             public void TextClick(int pos) {
-                // pos indexes dataBean, the list the adapter was built with.
+                // pos indexes the list on screen: SearchList once a filter is typed, else dataBean.
+                List<KnowledgeMoreBean.BodyBean> shown = search.getText().length() > 0 ? SearchList : dataBean;
                 startActivity(new Intent(KnowledgeMoreActivity.this, KnowledgeDetailActivity.class)
-                        .putExtra("url", dataBean.get(pos).getUrl())
-                        .putExtra("contentId", dataBean.get(pos).getId())
-                        .putExtra("content", dataBean.get(pos).getTitle())
-                        .putExtra("picture", dataBean.get(pos).getShowImg()));
+                        .putExtra("url", shown.get(pos).getUrl())
+                        .putExtra("contentId", shown.get(pos).getId())
+                        .putExtra("content", shown.get(pos).getTitle())
+                        .putExtra("picture", shown.get(pos).getShowImg()));
             }
         });
 

@@ -69,7 +69,7 @@ public class LookAllKnowGyActivity extends BaseActivity {
             public void TextClick(int pos) {
                 // gyId comes from knowlist at the tapped position, the same list the adapter
                 // shows.
-                startActivity(new Intent(LookAllKnowGyActivity.this, GyKnowDetailActivity.class).putExtra("gyId",knowlist.get(pos).getId()));
+                startActivity(new Intent(LookAllKnowGyActivity.this, GyKnowDetailActivity.class).putExtra("gyId",knowlist.get(pos).getId()).putExtra("img",knowlist.get(pos).getImgUrl()));
             }
         });
         getListKnow();

@@ -229,7 +229,7 @@ public class LookForMoreActivity extends BaseActivity {
                     }
 
 
-                    for (int i = 0; i < arrayList.size(); i++) {
+                    {
                         // Indexes up to 34 require at least 35 entries in the monthly data.
                         listIdex.add(arrayList.get(0));
                         listIdex.add(arrayList.get(7));
@@ -239,7 +239,7 @@ public class LookForMoreActivity extends BaseActivity {
                         listIdex.add(arrayList.get(34));
                     }
 
-                    for (int i = 0; i < StringList.size(); i++) {
+                    {
                         listDate.add(StringList.get(0));
                         listDate.add(StringList.get(7));
                         listDate.add(StringList.get(14));

@@ -85,9 +85,9 @@ public class MoreProductActivity extends BaseActivity {
                    ToastUtils.show(MoreProductActivity.this,"你可用食物不足以兑换该商品");
                }
                else {
-                   // The detail screen gets only the item id, under the extra "id".
+                   // The detail screen gets the item id and the food count, under the extras "id" and "num".
                    startActivity(new Intent(MoreProductActivity.this,PresentDetailActivity.class).
-                           putExtra("id",listBean.get(position).getId()));}
+                           putExtra("id",listBean.get(position).getId()).putExtra("num",num));}
             }
         });
     }

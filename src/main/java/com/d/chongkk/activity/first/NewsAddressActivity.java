@@ -245,14 +245,13 @@ public class NewsAddressActivity extends BaseActivity {
             MsgLoginBean bean= com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(),MsgLoginBean.class);
             if(bean.getCode()==200){
                 ToastUtils.show(this,bean.getMsg());
-                // Type "1" returns result code 2323 to its caller. Type "3" opens the address list
-                // instead. Both close this screen.
+                // Type "1" returns result code 2323 to its caller. Type "3" goes back to the address
+                // list it came from, which reloads on resume. Both close this screen.
                 if(type.equals("1")){
                     setResult(2323,new Intent(this,ConfirmOrderActivity.class));
                     finish();
                 }
                 else {
-                    startActivity(new Intent(this,AddressListActivity.class));
                     finish();
                 }
 

@@ -269,6 +269,8 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
     protected void onResume() {
         super.onResume();
         initCommentRec();
+        // the grid's click listeners are static: set them again when this screen is back on top of a nested detail
+        initRecommend();
         getComment();
 
 
@@ -1018,7 +1020,7 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
                     public void onClick(View v) {
                         startActivity(new Intent(SearchDetailActivity.this, BigImgPreviewActivity.class)
                                 .putStringArrayListExtra("imgs", (ArrayList<String>) img)
-                                .putExtra("position", 0));
+                                .putExtra("position", position));
                     }
                 });
                 return iv;
@@ -1064,14 +1066,14 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
             tv_about.setVisibility(View.VISIBLE);
             tv_me_nick.setVisibility(View.VISIBLE);
             iv_me_headimg.setVisibility(View.VISIBLE);
-            tv_guanzhu.setVisibility(View.VISIBLE);
+            tv_guanzhu.setVisibility(bodyBean != null && bodyBean.getUserId().equals(SPUtils.getInstance().getString("userid")) ? View.GONE : View.VISIBLE);
             ll_pinglun.setVisibility(View.VISIBLE);
         } else if (y > 0 && y <= height) {
             tv_me_about.setVisibility(View.GONE);
             tv_about.setVisibility(View.VISIBLE);
             tv_me_nick.setVisibility(View.VISIBLE);
             iv_me_headimg.setVisibility(View.VISIBLE);
-            tv_guanzhu.setVisibility(View.VISIBLE);
+            tv_guanzhu.setVisibility(bodyBean != null && bodyBean.getUserId().equals(SPUtils.getInstance().getString("userid")) ? View.GONE : View.VISIBLE);
             ll_pinglun.setVisibility(View.VISIBLE);
         } else {
             tv_me_about.setVisibility(View.VISIBLE);

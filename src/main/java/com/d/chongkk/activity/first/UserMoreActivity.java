@@ -105,8 +105,8 @@ public class UserMoreActivity extends BaseActivity {
         UserMoreAdapter.OnUserClick(new AnJianInter() {
             @Override
             public void TextClick(int pos) {
-                // pos indexes dataBean, and the user id is passed on as the "userid" extra.
-                startActivity(new Intent(UserMoreActivity.this,UserHomePagerActivity.class).putExtra("userid",dataBean.get(pos).getUserId()));
+                // pos indexes the list on screen (SearchList once a filter is typed), and the user id is passed on as the "userid" extra.
+                startActivity(new Intent(UserMoreActivity.this,UserHomePagerActivity.class).putExtra("userid",(search.getText().length()>0?SearchList:dataBean).get(pos).getUserId()));
             }
         });
     }

@@ -239,11 +239,11 @@ public class ZcAreaDetailActivity extends BaseActivity {
                     iamg.add(imags[i]);
                 }
                 Glide.with(MyApplication.context).load(iamg.get(0)).into(banner);
-                if (listGood.getLikes() == 0) {
+                if (listGood.getIsLike() == 0) {
                     islike = 0;
                     iv_likes.setImageResource(R.mipmap.icon_second_unlike);
                     iv_top_like.setImageResource(R.mipmap.icon_second_unlike);
-                } else if (listGood.getLikes() == 1) {
+                } else if (listGood.getIsLike() == 1) {
                     islike = 1;
                     iv_likes.setImageResource(R.mipmap.icon_second_like);
                     iv_top_like.setImageResource(R.mipmap.icon_second_like);

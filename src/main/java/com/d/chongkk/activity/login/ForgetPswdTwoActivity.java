@@ -114,7 +114,9 @@ public class ForgetPswdTwoActivity extends BaseActivity {
                     sb_code.setBackgroundColor(ContextCompat.getColor(this, R.color.color_E7));//修改颜色
                     sb_code.setTextColor(ContextCompat.getColor(this, R.color.coloragain));
                     countDownUtiles.startCountDown();
-                    SecurityCode(codeNum);
+                    HttpParams httpParams = new HttpParams();
+                    httpParams.put("phone", phone);
+                    HttpUtil.requestPost("http://203.0.113.1:8080/ckk/login/getValidationCode", httpParams, handler, 1, ForgetPswdTwoActivity.this, false, this);
                 }
                 break;
         }

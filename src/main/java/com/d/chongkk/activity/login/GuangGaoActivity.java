@@ -88,6 +88,7 @@ public class GuangGaoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        timer.cancel();
         timer.start();
     }
 

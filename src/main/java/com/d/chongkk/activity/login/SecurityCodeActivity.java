@@ -135,6 +135,9 @@ public class SecurityCodeActivity extends BaseActivity {
                 instance.put("token", loginBean.getBody().getToken());
                 instance.put("shareDynamic",loginBean.getBody().getShareDynamic());
                 instance.put("shareLocation",loginBean.getBody().getShareLocation());
+                instance.put("rytoken", loginBean.getBody().getRyToken());
+                instance.put("phone", phone);
+                LoginActivity.rongCon(loginBean.getBody().getRyToken());
 
                 if(TextUtils.isEmpty(loginBean.getBody().getLoginPassword())){
                     startActivity(new Intent(this,SetMsgPswdActivity.class).putExtra("phone",phone));

@@ -196,6 +196,7 @@ public class SetPswdActivity extends BaseActivity {
                 spUtils.put("headimg", bean.getBody().getPortrait());
                 spUtils.put("nick", bean.getBody().getNickName());
                 spUtils.put("token", bean.getBody().getToken());
+                spUtils.put("rytoken", bean.getBody().getRyToken());
                 if (login.equals("3")) {
                     startActivity(new Intent(SetPswdActivity.this, MainActivity.class));
                     finish();

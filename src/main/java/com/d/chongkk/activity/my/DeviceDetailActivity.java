@@ -90,6 +90,8 @@ public class DeviceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                startActivity(new Intent(DeviceDetailActivity.this, RemoveBindActivity.class)
+                        .putExtra("petId", bodyBean.getPetId()).putExtra("deviceId", bodyBean.getDeviceNodeId()));
             }
         });
         cancle.setOnClickListener(new View.OnClickListener() {

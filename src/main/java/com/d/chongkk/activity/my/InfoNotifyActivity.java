@@ -111,11 +111,11 @@ public class InfoNotifyActivity extends BaseActivity {
                 break;
             case R.id.rb_no_excuse://免打扰
                 if (rb_no_excuse.isChecked()) {
-                    // Starts at 23:59:59 and spans 1440 minutes, a full 24 hours. EndTime is only
+                    // Starts at 23:59:59 and spans 1439 minutes, the longest span the SDK takes. EndTime is only
                     // stored and never sent to the SDK.
                     StartTime = "23:59:59";
                     EndTime = "00:00:00";
-                    SpanMinutes = 1440;
+                    SpanMinutes = 1439;
                     setNotificationQuietHours(StartTime, SpanMinutes, true);
                 } else {
                     removeNotificationQuietHours();

@@ -1,5 +1,6 @@
 package com.d.chongkk.activity.my;
 
+import android.content.Intent;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,9 +14,12 @@ import butterknife.BindView;
 import com.d.chongkk.R;
 import com.d.chongkk.adapter.PeiDuiPetAdapter;
 import com.d.chongkk.base.BaseActivity;
+import com.d.chongkk.base.BaseWebActivity;
 import com.d.chongkk.bean.PeiDuiPetBean;
 import com.d.chongkk.fragment.second.RecommendFragment;
+import com.d.chongkk.interfaces.AnJianInter;
 import com.d.chongkk.utils.HttpUtil;
+import com.d.chongkk.utils.SPUtils;
 import com.d.chongkk.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -49,6 +53,12 @@ public class MyPetDuiActivity extends BaseActivity {
         userId = getIntent().getStringExtra("userId");
         back.setVisibility(View.VISIBLE);
         title.setText("我的配对");
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         getRec();
         getList();
     }
@@ -57,6 +67,14 @@ public class MyPetDuiActivity extends BaseActivity {
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PeiDuiPetAdapter(this, R.layout.item_search_pet, PetDuiListBean);
         rv_list.setAdapter(adapter);
+        adapter.onClickIten(new AnJianInter() {
+            @Override
+            public void TextClick(int position) {
+                startActivity(new Intent(MyPetDuiActivity.this, BaseWebActivity.class).putExtra("web_url",
+                        "http://203.0.113.1:8088/index.html#/details?id=" + PetDuiListBean.get(position).getId() + "&&userId="
+                                + SPUtils.getInstance().getString("userid") + "&&index=1"));
+            }
+        });
         refreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
@@ -87,7 +105,7 @@ public class MyPetDuiActivity extends BaseActivity {
             jsonObject.put("current", page);
             jsonObject.put("size", 20);
             JSONObject data = new JSONObject();
-            data.put("publishPerson", "");
+            data.put("publishPerson", userId);
             jsonObject.accumulate("data", data);
         } catch (JSONException e) {
             e.printStackTrace();

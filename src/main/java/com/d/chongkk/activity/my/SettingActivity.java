@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity {
         // the request URL is only a placeholder; the UI data comes from bodyBean
         DownloadBuilder builder = AllenVersionChecker.getInstance()
                 .requestVersion()
-                .setRequestUrl("https://www.baidu.com")
+                .setRequestUrl("http://203.0.113.10:8080/app/version/currentVersion")
                 .request(new RequestVersionListener() {
                     @Nullable
                     @Override

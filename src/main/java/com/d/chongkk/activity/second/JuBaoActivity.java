@@ -253,6 +253,7 @@ public class JuBaoActivity extends BaseActivity {
             DialogUtils.showLoadingDlgs(this);
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
+            ArrayList.clear();
             Log.i(TAG, "onActivityResultttt: " + selectList.size());
             // 例如 LocalMedia 里面返回三种path
             // 1.media.getPath(); 为原图path

@@ -286,6 +286,7 @@ public class PublishSecondActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 188) {
             DialogUtils.showLoadingDlgs(PublishSecondActivity.this);
             selectList = PictureSelector.obtainMultipleResult(data);
+            jsonArray.clear();
             Log.i(TAG, "onActivityResultttt: " + selectList.size());
             Log.i(TAG, "图片信息: " + data.toString());
             for (int i = 0; i < selectList.size(); i++) {
@@ -451,6 +452,7 @@ public class PublishSecondActivity extends BaseActivity {
             HttpUtil.requestJsonPost("http://203.0.113.10:8080/ckk/dynamic/add", object.toString(), handler, 20, this,false,this);
         } else {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+            publish = true;
         }
     }
 
@@ -497,6 +499,7 @@ public class PublishSecondActivity extends BaseActivity {
                 finish();
             } else {
                 ToastUtils.show(this,msgLoginBean.getMsg());
+                publish = true;
             }
         }
     }

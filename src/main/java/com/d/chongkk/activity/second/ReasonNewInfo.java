@@ -314,6 +314,7 @@ public class ReasonNewInfo extends BaseActivity
             {
                 DialogUtils.showLoadingDlgs(ReasonNewInfo.this);
                 selectList = PictureSelector.obtainMultipleResult(data);
+                imageList.clear();
                 Log.i(TAG, "onActivityResultttt: " + selectList.size());
                 Log.i(TAG, "图片信息: " + data.toString());
                 for (int i = 0; i < selectList.size(); i++)

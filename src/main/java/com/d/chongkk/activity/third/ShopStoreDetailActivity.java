@@ -163,8 +163,8 @@ public class ShopStoreDetailActivity extends BaseActivity implements NorthernScr
             public void TextClick(int position) {
                 startActivity(new Intent(ShopStoreDetailActivity.this, ShopStoreDetailActivity.class)
                         .putExtra("storeId", storeInfos.get(position).getId())
-                        .putExtra("la", storeInfos.get(position).getLatitude())
-                        .putExtra("lo", storeInfos.get(position).getLongitude()));
+                        .putExtra("la", String.valueOf(storeInfos.get(position).getLatitude()))
+                        .putExtra("lo", String.valueOf(storeInfos.get(position).getLongitude())));
                 finish();
             }
         });

@@ -138,9 +138,9 @@ public class ShopStoreFeedBackActivity extends BaseActivity {
             JSONObject jsonObject=new JSONObject();
             try {
                 jsonObject.put("bussinessId",storeId);
-                jsonObject.put("description ",description);
-                jsonObject.put("type ",state);
-                jsonObject.put("userId ", SPUtils.getInstance().getString("userid"));
+                jsonObject.put("description",description);
+                jsonObject.put("type",state);
+                jsonObject.put("userId", SPUtils.getInstance().getString("userid"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -112,7 +112,7 @@ public class MyZanFragment extends LazyLoadFragment {
         rv_list.setLayoutManager(staggeredGridLayoutManager);
         adapter = new StaggeredGridAdapter(getActivity(), databean);
         rv_list.setAdapter(adapter);
-        StaggeredGridAdapter.RvClick(new AnJianInter() {
+        adapter.RvClick(new AnJianInter() {
             @Override
             public void TextClick(int i) {
                 Intent in = new Intent(getActivity(), SearchDetailActivity.class);

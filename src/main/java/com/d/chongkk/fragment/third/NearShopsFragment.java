@@ -1061,25 +1061,25 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
 
         if (marker.getSnippet().equals("1")) {
             Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_shop_store_info_cat_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         } else if (marker.getSnippet().equals("2")) {
             Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_shop_store_info_store_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         } else if (marker.getSnippet().equals("3")) {
             Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_shop_store_info_hospital_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         } else if (marker.getSnippet().equals("4")) {
             Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_shop_store_info_jidi_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         } else if (marker.getSnippet().equals("5")) {
             Bitmap b = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.icon_shop_store_info_coffee_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         } else if (marker.getSnippet().equals("6")) {
             Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_shop_store_info_dog_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         } else if (marker.getSnippet().equals("7")) {
             Bitmap b = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_shop_store_info_love_select);
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(b));
         }
 
         getInfo(marker.getTitle());
@@ -1145,8 +1145,8 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), ShopStoreDetailActivity.class)
-                        .putExtra("storeId", body.getId()).putExtra("la", body.getLatitude())
-                        .putExtra("lo", body.getLongitude()));
+                        .putExtra("storeId", body.getId()).putExtra("la", String.valueOf(body.getLatitude()))
+                        .putExtra("lo", String.valueOf(body.getLongitude())));
             }
         });
 

@@ -117,6 +117,7 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
     private String result;
     private List<LocalDayWeatherForecast> forecastlist = null;
     Marker marker;
+    List<Marker> markers = new ArrayList<>();
     List<SearchNearByPeoPleBean.BodyBean> peopleBean = new ArrayList<>();
     List<QueryPetUserInfoBean.BodyBean.PetDtoListBean> petList = new ArrayList<>();
     boolean MarkerClick = true;
@@ -170,6 +171,7 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
                 tv_type_dog.setBackgroundResource(R.drawable.shape_store_label_unselect);
                 tv_type_dog.setTextColor(getActivity().getResources().getColor(R.color.colorUnselect));
                 petTypeId = 1;
+                breedName = "暹罗猫";
                 typeSelect = 1;
                 currentSelect = 0;
                 petTypeAdapter.setSelectedItem(currentSelect, typeSelect);
@@ -528,7 +530,8 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
                 peopleList = Response.getBody();
                 if (peopleBean != null && peopleBean.size() > 0) {
                     peopleBean.clear();
-                    marker.remove();
+                    for (Marker m : markers) m.remove();
+                    markers.clear();
 
                 }
                 if (peopleList != null && peopleList.size() > 0) {
@@ -655,6 +658,7 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
                             BitmapDescriptorFactory.fromBitmap(
                                     bitmap));
             marker = aMap.addMarker(markerOptions);
+            markers.add(marker);
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.d.chongkk.base.BaseActivity;
-import com.d.chongkk.utils.ToastUtils;
 
 /**
  * Floating comment editor at the bottom of the screen. openEditor shows the holder's layout; the
@@ -60,11 +58,8 @@ public class FloatEditorActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // the text goes to the screen as typed, empty too: each screen checks it itself
                 String content = etContent.getText().toString();
-                if (TextUtils.isEmpty(content.trim())) {
-                    ToastUtils.show(FloatEditorActivity.this, "请输入内容");
-                    return;
-                }
                 isSubmitted = true;
                 if (editorCallback != null) {
                     editorCallback.onSubmit(content);
