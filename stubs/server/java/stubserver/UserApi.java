@@ -463,7 +463,7 @@ final class UserApi {
         u.put("shareLocation", 1);
         u.put("createTime", now());
         s.insert("users", u);
-        u.put("ryToken", "ry_" + u.getString("id") + "_" + hash(phone + System.nanoTime()).substring(0, 16));
+        u.put("ryToken", hash(phone + System.nanoTime()).substring(0, 16) + ":" + u.getString("id"));
         log("new user " + u.getString("id") + " for " + phone);
         return u;
     }

@@ -75,6 +75,7 @@ public class GoodsProvide extends IContainerItemProvider.MessageProvider<GoodsDe
 
                     // Must run before sendMessage, because it builds the
                     // BaseWebActivity.messagesss that gets sent.
+                    mInfo = content;
                     setChatParmer(BaseWebActivity.petBodyBean);
                     RongIM.getInstance().sendMessage(BaseWebActivity.messagesss, null, null, new IRongCallback.ISendMessageCallback() {
                         @Override

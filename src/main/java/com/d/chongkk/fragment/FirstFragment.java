@@ -243,6 +243,7 @@ public class FirstFragment extends LazyLoadFragment implements WeatherSearch.OnW
         setRec();
         getZC();
         getNewKe();
+        getType();
     }
 
     private void setRec() {
@@ -901,7 +902,7 @@ public class FirstFragment extends LazyLoadFragment implements WeatherSearch.OnW
 
                             } else {
                                 tablayout.getTitleView(j).setTextSize(15);
-                                tablayout.getTitleView(0).setTypeface(Typeface.DEFAULT);
+                                tablayout.getTitleView(j).setTypeface(Typeface.DEFAULT);
                             }
 
                         }

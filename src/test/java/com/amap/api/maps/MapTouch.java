@@ -28,6 +28,21 @@ public final class MapTouch {
         return new ArrayList<>(view.getMap().polylines);
     }
 
+    /** Drags the map by dx, dy pixels from its middle and lets go. */
+    public static void drag(MapView view, float dx, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent[] moves = {
+                MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0),
+                MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0),
+                MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0)};
+        for (MotionEvent e : moves) {
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /** Touches the map just above the marker's point (inside its icon) and lifts the finger. */
     public static void tap(MapView view, Marker marker) {
         PointF p = view.toScreen(marker.getPosition());

@@ -164,7 +164,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
                 Log.i(TAG, "点击第: " + position + "个");
                 try {
                     if(position==0){
-                        ImaList.clear();
+                        ImaList.remove(position);
                     }else {
                         ImaList.remove(position);
                     }

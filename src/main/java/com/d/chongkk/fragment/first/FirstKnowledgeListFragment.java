@@ -69,8 +69,8 @@ public class FirstKnowledgeListFragment extends LazyLoadFragment {
         if (NetworkUtils.isConnected()) {
             JSONObject jsonObj = new JSONObject();
             try {
-                jsonObj.put("current ", 1);
-                jsonObj.put("size ", 20);
+                jsonObj.put("current", 1);
+                jsonObj.put("size", 20);
                 jsonObj.put("data", mTitle);
             } catch (JSONException e) {
                 e.printStackTrace();

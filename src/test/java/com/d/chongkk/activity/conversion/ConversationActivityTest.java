@@ -24,6 +24,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 import okhttp3.Dispatcher;
 
@@ -66,6 +67,23 @@ public class ConversationActivityTest extends AppTest {
         page.findViewById(R.id.iv_chat).performClick();
         shadowOf(getMainLooper()).idle();
         Intent chat = nextStarted();
+        // The IM stand-in keeps its messages for the whole run and user ids restart with each test class's server.
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, target, 0, Integer.MAX_VALUE,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        int[] ids = new int[messages.size()];
+                        for (int i = 0; i < ids.length; i++) {
+                            ids[i] = messages.get(i).getMessageId();
+                        }
+                        RongIMClient.getInstance().deleteMessages(ids);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        shadowOf(getMainLooper()).idle();
         ConversationActivity screen = start(ConversationActivity.class, chat);
         idleNetwork();
         return screen;

@@ -94,6 +94,7 @@ public class ApplyCircleUserActivityTest extends AppTest {
         click(row(grid, 0));
         pick(a, picture("p1.png"), picture("p2.png"));
         waitFor(() -> a.ImaList.size() == 2);
+        click(row(grid, 0).findViewById(R.id.tv_del)); // the first photo is taken out again, the second stays
         submitExpecting(a, "请输入姓名");
         ((TextView) a.findViewById(R.id.tv_user_name)).setText("王五");
         ((TextView) a.findViewById(R.id.tv_gy_contact)).setText("1380000");
@@ -116,7 +117,7 @@ public class ApplyCircleUserActivityTest extends AppTest {
         assertEquals(1, created.getIntValue("isCreator"));
         assertEquals(a.headUrl, created.getString("icon"));
         JSONArray photos = post("/charity/get", null, "id", created.getString("id")).getJSONObject("body").getJSONArray("organizationImgList");
-        assertEquals(2, photos.size());
+        assertEquals(1, photos.size());
         assertTrue(photos.getJSONObject(0).getString("imgUrl").startsWith("http://media.example/"));
     }
 }

@@ -79,8 +79,10 @@ public class CityListActivityTest extends PetShopTest {
         fix.setLongitude(121.4737);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        SPUtils.getInstance().put("citylist", "");
         CityListActivity located = start(CityListActivity.class);
         waitFor(() -> located.currentLat != 0);
+        assertTrue(text(located, R.id.tv_now_city).startsWith("当前："));
         assertEquals(121.4737, located.currentLon, 1e-6);
         click(located, R.id.tv_location_city);
         assertEquals(text(located, R.id.tv_location_city), SPUtils.getInstance().getString("citylist"));

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.d.chongkk.activity.my.MeTab.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /** M34: unbinding a device asks for the SMS code sent to my phone; a wrong code is refused. */
 public class RemoveBindActivityTest extends AppTest {
@@ -56,6 +56,6 @@ public class RemoveBindActivityTest extends AppTest {
         codeBox(a).setText(code);
         waitFor(a::isFinishing);
         assertEquals(0, devices(me));
-        assertTrue(post("/pet/getById", null, "id", pet).getJSONObject("body").getString("nodeId") == null);
+        assertNull(post("/pet/getById", null, "id", pet).getJSONObject("body").getString("nodeId"));
     }
 }

@@ -50,6 +50,8 @@ public class PublishSecondActivityTest extends AppTest {
         PublishEnterActivity again = start(PublishEnterActivity.class, intent);
         UserHomePagerActivityTest.click(again, R.id.rl_enter);
         assertEquals(PublishSecondActivity.class.getName(), nextStarted().getComponent().getClassName());
+        FirstFragment.currentLat = 0;
+        FirstFragment.currentLon = 0;
     }
 
     @Test
@@ -104,5 +106,27 @@ public class PublishSecondActivityTest extends AppTest {
         JSONArray urls = JSON.parseArray(d.getString("url"));
         assertEquals(1, urls.size());
         assertTrue(urls.getJSONObject(0).getString("imageUrl").startsWith("http://media.example/image/default/"));
+    }
+
+    @Test
+    public void publishesVideo() throws Exception {
+        String me = signIn("13900000221");
+        PublishSecondActivity screen = start(PublishSecondActivity.class);
+        UserHomePagerActivityTest.click(screen, R.id.ll_add_tiopc);
+        ShadowActivity.IntentForResult topic = shadowOf(screen).getNextStartedActivityForResult();
+        LableListActivity list = start(LableListActivity.class, topic.intent);
+        UserHomePagerActivityTest.click(list, R.id.ll_diary);
+        shadowOf(screen).receiveResult(topic.intent, 101, shadowOf(list).getResultIntent());
+
+        java.io.File clip = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        JuBaoActivityTest.pick(screen, clip);
+        waitFor(() -> screen.jsonArray.size() == 1);
+        UserHomePagerActivityTest.click(screen, R.id.tv_right_text);
+        waitFor(screen::isFinishing);
+        JSONObject d = post("/dynamic/queryListByTag", null, "labelCode", "4", "currentUserId", me)
+                .getJSONObject("body").getJSONArray("records").getJSONObject(0);
+        assertEquals(2, d.getIntValue("type"));
+        assertTrue(JSON.parseArray(d.getString("url")).getJSONObject(0).getString("imageUrl").startsWith("http://media.example/video/"));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** O24 pet e-fence: set it around where I am, see the pet's track, close it (发现 → 电子围栏 → a pet). */
@@ -74,6 +75,11 @@ public class WeiLanActivityTest extends DiscoverTabSupport {
 
         ((SeekBar) weiLan.findViewById(R.id.seekBar)).setProgress(100);
         assertEquals("150", text(root, R.id.seek_text));
+        MapTouch.drag(map, -100, 0); // the fence's centre follows the map: now east of where I am
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, MapTouch.circles(map).size());
+        double east = MapTouch.circles(map).get(0).getOptions().getCenter().longitude;
+        assertTrue(east > LON + 0.0005);
         weiLan.findViewById(R.id.tv_set_weilan).performClick();
         waitFor(() -> text(root, R.id.tv_set_weilan).equals("关闭电子围栏"));
         Dialog done = ShadowDialog.getLatestDialog();
@@ -82,6 +88,7 @@ public class WeiLanActivityTest extends DiscoverTabSupport {
         assertEquals("1", pet.getString("fenceStatus"));
         assertEquals(150, pet.getIntValue("radius"));
         assertEquals(LAT, pet.getDoubleValue("latitude"), 1e-6);
+        assertEquals(east, pet.getDoubleValue("longitude"), 1e-6);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

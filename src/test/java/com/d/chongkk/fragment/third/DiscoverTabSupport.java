@@ -18,12 +18,7 @@ import com.d.chongkk.SpConfig;
 import com.d.chongkk.utils.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +29,6 @@ public abstract class DiscoverTabSupport extends AppTest {
 
     protected MainActivity main;
     protected Fragment third;
-
-    /**
-     * ButterKnife lets a click through only after the one before has been re-enabled on the main looper; a test
-     * that ended right after a click leaves that switch off for the tests after it.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Grants the location permission and gives the host's location service a fix. */
     protected static void fixAt(double lat, double lon) {
