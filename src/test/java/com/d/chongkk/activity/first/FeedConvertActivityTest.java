@@ -47,9 +47,8 @@ public class FeedConvertActivityTest extends PetShopTest {
     public void foodCentreShowsFoodProductsAndBill() throws Exception {
         fedBy("13800004001", 3);
         FeedConvertActivity centre = start(FeedConvertActivity.class);
-        waitFor(() -> text(centre, R.id.tv_all_count).equals("30g") && rows(centre, R.id.rv_bill) == 3);
-        assertEquals("30g", text(centre, R.id.tv_day_count));
-        assertEquals("猫咪冻干零食 50g", text(centre, R.id.tv_food_convert_name1));
+        waitFor(() -> text(centre, R.id.tv_all_count).equals("30g") && rows(centre, R.id.rv_bill) == 3
+                && text(centre, R.id.tv_day_count).equals("30g") && text(centre, R.id.tv_food_convert_name1).equals("猫咪冻干零食 50g"));
         assertEquals("200g食物", text(centre, R.id.tv_food_weight3));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_add_product).getVisibility());
         assertTrue(shows(centre, "投食"));
