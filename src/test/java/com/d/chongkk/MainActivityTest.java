@@ -25,19 +25,19 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.findViewById(R.id.tv_tab_pet).isSelected());
 
         main.findViewById(R.id.tv_tab_me).performClick();
-        settle(300);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null);
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("tab4");
         assertTrue(me instanceof FifthFragment && me.isVisible());
         assertTrue(home.isHidden());
         assertTrue(main.findViewById(R.id.tv_tab_me).isSelected());
 
         MyApplication.mainActivity.changeFragment(1);
-        settle(300);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab1") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1") instanceof SecondFragment);
         assertTrue(me.isHidden());
 
         main.findViewById(R.id.tv_tab_message).performClick();
-        settle(300);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("tab3") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab3") instanceof FourthFragment);
     }
 }

@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Not a test (no Surefire name pattern matches it): the host's part of starting the app, with Robolectric as the
  * host. It points the "server" setting at this machine (-Dserver=HOST, default 127.0.0.1), starts the manifest's
- * launcher activity, lets the main looper run, starts each activity the app asks for, and prints each screen.
+ * launcher activity, lets the main looper run, starts each activity the app asks for, and prints each screen;
+ * it stops when no new screen has come for -Dseconds=N (default 8).
  * Run: mvn -q test-compile exec:exec@start-app (with the stand-in server running, see README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +48,10 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.getInstance().put(SpConfig.SERVER, System.getProperty("server", "127.0.0.1"));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        long end = System.currentTimeMillis() + Long.getLong("seconds", 10) * 1000;
+        long end = 0;
         while (intent != null || System.currentTimeMillis() < end) {
             if (intent != null) {
+                end = System.currentTimeMillis() + Long.getLong("seconds", 8) * 1000;
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
                 System.out.println("Screen: " + cls.getName());

@@ -11,6 +11,7 @@ import com.d.chongkk.base.BaseWebActivity;
 import com.d.chongkk.bean.QueryGiveDetailBean;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** S26: the adoption card in a chat shows the pet; its 发送 replies with the tapped card's pet. */
 public class GoodsProvideTest extends AppTest {
 
+    @Before
     @After
     public void clear() {
         BaseWebActivity.petBodyBean = null;
@@ -79,10 +81,11 @@ public class GoodsProvideTest extends AppTest {
 
         BaseWebActivity.petBodyBean = new QueryGiveDetailBean.BodyBean();
         BaseWebActivity.userId = "2001";
+        int before = sentTo("2001").size(); // the IM stand-in's store outlives a test class
         first.findViewById(R.id.tv_send).performClick();
         assertFalse(first.findViewById(R.id.tv_send).isEnabled());
         List<Message> sent = sentTo("2001");
-        assertEquals(1, sent.size());
+        assertEquals(before + 1, sent.size());
         AlreadySendInfo reply = (AlreadySendInfo) sent.get(0).getContent();
         assertEquals("豆豆", reply.getUserName());
         assertEquals("4~6个月", reply.getPetAge());

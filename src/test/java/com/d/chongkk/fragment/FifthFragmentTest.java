@@ -77,9 +77,12 @@ public class FifthFragmentTest extends AppTest {
     @Test
     public void s23EmptySignatureShowsHint() throws Exception {
         signIn("13800002303");
+        post("/user/updateTUser", SPUtils.getInstance().getString(SpConfig.TOKEN), "nickName", "小红");
         meTab();
-        waitFor(() -> "主人，你还没有填写个人简介...".equals(String.valueOf(((TextView) me.getView().findViewById(R.id.tv_intrduce)).getHint()))
-                && "0".equals(text(R.id.tv_fans_num)));
+        // the hint is also the layout's: the nickname tells the profile reply has come
+        waitFor(() -> text(R.id.tv_me_pet_name).equals("小红") && "0".equals(text(R.id.tv_fans_num)));
+        assertEquals("主人，你还没有填写个人简介...", String.valueOf(((TextView) me.getView().findViewById(R.id.tv_intrduce)).getHint()));
+        assertEquals("", text(R.id.tv_intrduce));
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class FirstFragmentTest extends AppTest {
         signIn("13800001301");
         home();
         ViewPager pager = views(view(R.id.banner), ViewPager.class).get(0);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         Intent page = nextStarted();
         assertEquals(sdafasfasf.class.getName(), page.getComponent().getClassName());
@@ -233,8 +234,7 @@ public class FirstFragmentTest extends AppTest {
         signIn("13800001901");
         home();
         RecyclerView list = view(R.id.rv_zhong_cao);
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        settle(100);
+        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
         View first = list.getChildAt(0);
         assertEquals("新手养猫必备好物清单", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.tv_product_num)).getText().toString().endsWith("商品"));
@@ -251,8 +251,7 @@ public class FirstFragmentTest extends AppTest {
         signIn("13800002001");
         home();
         RecyclerView grid = view(R.id.gv_new_ke);
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
-        settle(100);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3 && grid.getChildCount() > 0);
         View first = grid.getChildAt(0);
         assertEquals("新客专享 全价猫粮 1.5kg", ((TextView) first.findViewById(R.id.tv_new_name1)).getText().toString());
         assertEquals("¥39.9", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
@@ -291,6 +290,8 @@ public class FirstFragmentTest extends AppTest {
         fix.setLongitude(120.5);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        // the next fix comes on the locating interval (2 s) of the main looper's clock: move it there at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         waitFor(() -> FirstFragment.currentLon == 120.5);
         click(R.id.tv_first_ling_yang);
         String url = nextStarted().getStringExtra("web_url");
@@ -303,12 +304,11 @@ public class FirstFragmentTest extends AppTest {
         home();
         SlidingTabLayout tabs = view(R.id.tablayout);
         ViewPager pager = view(R.id.viewPager);
-        waitFor(() -> tabs.getTabCount() == 6);
+        waitFor(() -> tabs.getTabCount() == 6 && pager.getChildCount() > 0);
         assertEquals("喂养", tabs.getTitleView(0).getText().toString());
         assertEquals(Typeface.DEFAULT_BOLD, tabs.getTitleView(0).getTypeface());
         RecyclerView list = pager.getChildAt(0).findViewById(R.id.rv_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        settle(100);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         TextView title = list.getChildAt(0).findViewById(R.id.tv_knowledge);
         assertEquals("幼猫每天该喂几顿？", title.getText().toString());
         list.getChildAt(0).findViewById(R.id.ll_knowledge_item).performClick();

@@ -14,7 +14,6 @@ import com.d.chongkk.SpConfig;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivityTest;
 import com.d.chongkk.utils.SPUtils;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
@@ -26,7 +25,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
-import okhttp3.Dispatcher;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -36,14 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** O15: private chat from a user page; without the other's follow only three messages go out until a reply. */
 public class ConversationActivityTest extends AppTest {
-
-    /** Waits until no request of the app is in flight, then runs what their replies posted. */
-    static void idleNetwork() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
-        shadowOf(getMainLooper()).idle();
-    }
-
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

@@ -23,7 +23,7 @@ public class DynamicMoreActivityTest extends DynamicFixture {
         me("13900000301", "阿花");
         FirstSearchActivity search = start(FirstSearchActivity.class);
         FirstSearchActivityTest.search(search, "猫咪");
-        waitFor(() -> shown(search, R.id.tv_dynacims_more));
+        waitFor(() -> shown(search, R.id.ll_detail) && shown(search, R.id.tv_dynacims_more));
         click(search, R.id.tv_dynacims_more);
         DynamicMoreActivity more = start(DynamicMoreActivity.class, next(DynamicMoreActivity.class));
         RecyclerView grid = more.findViewById(R.id.rv_list);

@@ -36,7 +36,7 @@ public class GyKnowDetailActivityTest extends AppTest {
         GyKnowDetailActivity a = start(GyKnowDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GyKnowDetailActivity.class)
                 .putExtra("gyId", id).putExtra("img", img));
         waitFor(() -> text(a.findViewById(R.id.tv_publish_time)).endsWith("发布")
-                && text(a.findViewById(R.id.tv_more_knowledge)).startsWith("查看全部"));
+                && text(a.findViewById(R.id.tv_more_knowledge)).matches("查看全部\\d+条评论"));
         return a;
     }
 

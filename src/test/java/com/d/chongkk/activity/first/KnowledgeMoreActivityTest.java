@@ -18,7 +18,7 @@ public class KnowledgeMoreActivityTest extends DynamicFixture {
         me("13900000201", "阿花");
         FirstSearchActivity search = start(FirstSearchActivity.class);
         FirstSearchActivityTest.search(search, "猫");
-        waitFor(() -> shown(search, R.id.tv_knowledge_more));
+        waitFor(() -> shown(search, R.id.ll_detail) && shown(search, R.id.tv_knowledge_more));
         click(search, R.id.tv_knowledge_more);
         KnowledgeMoreActivity more = start(KnowledgeMoreActivity.class, next(KnowledgeMoreActivity.class));
         RecyclerView list = more.findViewById(R.id.rv_list);

@@ -40,10 +40,12 @@ public class LookForMoreActivityTest extends PetShopTest {
         JSONArray week = post("/device/getStepNumByWeek", null, "deviceNodeId", "86030001").getJSONArray("body");
         JSONArray month = post("/device/getStepNumByMonth", null, "deviceNodeId", "86030001").getJSONArray("body");
         StudyBendLine curve = stats.findViewById(R.id.StudyBendLine);
-        waitFor(() -> text(stats, R.id.tv_distance).contains(".") && !((List<?>) ReflectionHelpers.getField(curve, "values")).isEmpty());
+        int[] bars = {R.id.scoreview1, R.id.scoreview2, R.id.scoreview3, R.id.scoreview4, R.id.scoreview5, R.id.scoreview6, R.id.scoreview7};
+        // today, week and month come in three replies: wait for each
+        waitFor(() -> text(stats, R.id.tv_distance).contains(".") && !((List<?>) ReflectionHelpers.getField(curve, "values")).isEmpty()
+                && !"".equals(ReflectionHelpers.getField(stats.findViewById(bars[6]), "date")));
         assertEquals(text(stats, R.id.tv_paobu), Integer.parseInt(text(stats, R.id.tv_paobu)) + "");
 
-        int[] bars = {R.id.scoreview1, R.id.scoreview2, R.id.scoreview3, R.id.scoreview4, R.id.scoreview5, R.id.scoreview6, R.id.scoreview7};
         for (int i = 0; i < 7; i++) {
             ScoreView bar = stats.findViewById(bars[i]);
             assertEquals(week.getJSONObject(i).getIntValue("stepNumCount"), (int) ReflectionHelpers.getField(bar, "value"));

@@ -29,8 +29,9 @@ public class PublishBenefitActivityTest extends AppTest {
 
         PublishBenefitActivity a = start(PublishBenefitActivity.class);
         RecyclerView articles = a.findViewById(R.id.rv_list);
-        waitFor(() -> !text(a.findViewById(R.id.tv_gy_first_name)).isEmpty() && text(a.findViewById(R.id.tv_my_food)).equals("0g")
-                && articles.getAdapter().getItemCount() > 0);
+        // "0g" is also the layout's text: bodyBean tells the sign-in reply (whose food the taps pass on) has come
+        waitFor(() -> !text(a.findViewById(R.id.tv_gy_first_name)).isEmpty() && a.bodyBean != null
+                && text(a.findViewById(R.id.tv_my_food)).equals("0g") && articles.getAdapter().getItemCount() > 0);
 
         assertEquals(orgs.getJSONObject(0).getString("name"), text(a.findViewById(R.id.tv_gy_first_name)));
         assertEquals("获得投食" + orgs.getJSONObject(2).getIntValue("charityFoodTotalAmount") + "g",
@@ -48,7 +49,7 @@ public class PublishBenefitActivityTest extends AppTest {
     public void dailySignInAddsFoodOnceAndOffersOrganisations() throws Exception {
         String id = signIn("13800000102");
         PublishBenefitActivity a = start(PublishBenefitActivity.class);
-        waitFor(() -> text(a.findViewById(R.id.tv_my_food)).equals("0g"));
+        waitFor(() -> a.bodyBean != null && text(a.findViewById(R.id.tv_my_food)).equals("0g"));
 
         click(a.findViewById(R.id.tv_qian_dao));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !a.findViewById(R.id.tv_qian_dao).isEnabled());

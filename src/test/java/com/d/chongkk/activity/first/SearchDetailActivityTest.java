@@ -42,7 +42,7 @@ public class SearchDetailActivityTest extends DynamicFixture {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchDetailActivity.class)
                 .putExtra("dataId", dynamic).putExtra("dataUserId", author);
         SearchDetailActivity detail = start(SearchDetailActivity.class, intent);
-        waitFor(() -> detail.bodyBean != null);
+        waitFor(() -> detail.bodyBean != null && text(detail, R.id.tv_more_knowledge).matches("查看全部\\d+条评论"));
         return detail;
     }
 

@@ -20,7 +20,7 @@ public class UserMoreActivityTest extends DynamicFixture {
         me("13900000101", "阿花");
         FirstSearchActivity search = start(FirstSearchActivity.class);
         FirstSearchActivityTest.search(search, "猫");
-        waitFor(() -> shown(search, R.id.tv_user_more));
+        waitFor(() -> shown(search, R.id.ll_detail) && shown(search, R.id.tv_user_more));
         click(search, R.id.tv_user_more);
         UserMoreActivity more = start(UserMoreActivity.class, next(UserMoreActivity.class));
         RecyclerView list = more.findViewById(R.id.rv_list);

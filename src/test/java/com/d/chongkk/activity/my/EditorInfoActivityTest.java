@@ -60,7 +60,7 @@ public class EditorInfoActivityTest extends MyScreens {
     public void editedProfileIsSavedOnTheServer() throws Exception {
         String id = signIn("13800000021");
         EditorInfoActivity editor = open();
-        settle(500);
+        idleNetwork(); // the profile reply has filled the fields
 
         pickAvatar(editor);
         ((EditText) editor.findViewById(R.id.tv_user_name)).setText("小橘");
@@ -104,7 +104,7 @@ public class EditorInfoActivityTest extends MyScreens {
         signIn("13800000022");
         String token = SPUtils.getInstance().getString(SpConfig.TOKEN);
         EditorInfoActivity empty = open();
-        settle(500);
+        idleNetwork(); // the profile reply has filled the fields
         EditText name = empty.findViewById(R.id.tv_user_name);
         click(empty, R.id.tv_right_text);
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());

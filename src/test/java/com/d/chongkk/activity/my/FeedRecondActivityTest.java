@@ -34,7 +34,7 @@ public class FeedRecondActivityTest extends AppTest {
         FeedRecondActivity feed = MeTab.open(FeedRecondActivity.class, MeTab.tap(R.id.iv_feed_recond));
         RecyclerView days = feed.findViewById(R.id.rv_list);
         TextView left = feed.findViewById(R.id.tv_feed_num);
-        waitFor(() -> count(days) == 1 && left.getText().length() > 0);
+        waitFor(() -> count(days) == 1 && "4".equals(left.getText().toString())); // the layout shows "0" until its reply
         assertEquals("4", left.getText().toString());
 
         ListView records = days.getChildAt(0).findViewById(R.id.listview);

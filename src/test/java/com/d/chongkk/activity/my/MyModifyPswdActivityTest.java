@@ -40,8 +40,8 @@ public class MyModifyPswdActivityTest extends MyScreens {
         assertEquals(phone, text(screen, R.id.et_phone));
 
         click(screen, R.id.sb_code);
+        assertEquals("60s后重新获取", text(screen, R.id.sb_code)); // counts down while the code is sent
         waitFor(() -> "短信验证码已发送!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("60s后重新获取", text(screen, R.id.sb_code));
         type(screen, server.smsCode(phone), "newpass1", "newpass1");
         click(screen, R.id.btn_sure);
 

@@ -32,7 +32,7 @@ public class MyPetDuiActivityTest extends AppTest {
         signIn("13900002202");
         MyPetDuiActivity other = MeTab.open(MyPetDuiActivity.class, MeTab.tap(R.id.tv_my_pet_dui));
         RecyclerView none = other.findViewById(R.id.rv_list);
-        settle(500);
+        idleNetwork(); // the list's reply has been handled
         assertEquals(0, count(none));
     }
 }

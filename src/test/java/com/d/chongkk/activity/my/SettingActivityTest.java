@@ -127,7 +127,7 @@ public class SettingActivityTest extends MyScreens {
 
         click(settings, R.id.tv_close_account);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        settle(1000);
+        idleNetwork(); // the refusal has been handled
         assertFalse(settings.isFinishing());
         assertEquals(id, SPUtils.getInstance().getString(SpConfig.USERID));
     }

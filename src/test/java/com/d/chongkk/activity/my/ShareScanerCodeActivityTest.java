@@ -80,7 +80,7 @@ public class ShareScanerCodeActivityTest extends MyScreens {
         signIn("13800000085");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AttentionFriendActivity friends = start(AttentionFriendActivity.class);
-        settle(300);
+        idleNetwork(); // its recommendations' toast comes before the scans
 
         click(friends, R.id.tv_scanner);
         Intent scan = started(CaptureActivity.class);

@@ -19,7 +19,7 @@ public class UserIntroActivityTest extends MyScreens {
     public void introIsHandedBackToTheProfile() throws Exception {
         signIn("13800000031");
         EditorInfoActivity editor = start(EditorInfoActivity.class);
-        settle(300);
+        idleNetwork(); // the profile reply has filled the intro
         click(editor, R.id.ll_intro);
         Intent ask = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(UserIntroActivity.class.getName(), ask.getComponent().getClassName());

@@ -109,8 +109,7 @@ public class UserHomePagerActivityTest extends AppTest {
         signIn("13900000032");
         UserHomePagerActivity page = start(UserHomePagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserHomePagerActivity.class).putExtra("userid", b[0]));
-        waitFor(() -> page.bodyBean != null);
-        settle(200);
+        waitFor(() -> page.bodyBean != null && page.findViewById(R.id.tv_pet_detail).getVisibility() == android.view.View.GONE); // no pet
         click(page, R.id.tv_hurl_feed_type);
         assertEquals("该用户没有宠物，不能进行投食", ShadowToast.getTextOfLatestToast());
 

@@ -25,6 +25,7 @@ public class SearchUserListActivityTest extends DiscoverTabSupport {
     private SearchUserListActivity filterAndOpen(String phone, double lat, double lon, boolean women, String count) throws Exception {
         otherUser(phone + "1", "小明", 1, lat + 0.0006, lon + 0.0003, 1, "暹罗猫");
         fixAt(lat, lon);
+        FirstFragment.currentLat = 0; // the home tab's fix of an earlier test
         signIn(phone + "0");
         NearbyFragment people = openDiscover(0, NearbyFragment.class);
         View v = people.getView();

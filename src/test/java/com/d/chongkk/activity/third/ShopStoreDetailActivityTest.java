@@ -30,6 +30,8 @@ public class ShopStoreDetailActivityTest extends DiscoverTabSupport {
         NearShopsFragment shops = openDiscover(1, NearShopsFragment.class);
         RecyclerView list = shops.getView().findViewById(R.id.rv_list);
         waitFor(() -> row(list, 1) != null && text(row(list, 1), R.id.tv_like_name).equals("喵星人猫舍"));
+        idleNetwork(); // the list's other query (see fixAt) answered too
+        assertEquals("喵星人猫舍", text(row(list, 1), R.id.tv_like_name));
         row(list, 1).findViewById(R.id.rl_item).performClick();
         Intent intent = nextStarted();
         assertEquals("1", intent.getStringExtra("storeId"));

@@ -30,8 +30,14 @@ public abstract class DiscoverTabSupport extends AppTest {
     protected MainActivity main;
     protected Fragment third;
 
-    /** Grants the location permission and gives the host's location service a fix. */
+    /**
+     * Grants the location permission and gives the host's location service a fix. The shop list's first query is
+     * made from the app's last fix (static, left by any earlier test) while the query at this fix is under way, and
+     * the later reply wins: that last fix is set to this one so both replies list the same shops.
+     */
     protected static void fixAt(double lat, double lon) {
+        NearShopsFragment.Latitude = lat;
+        NearShopsFragment.Longitude = lon;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);

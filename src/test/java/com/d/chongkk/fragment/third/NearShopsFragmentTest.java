@@ -33,6 +33,8 @@ public class NearShopsFragmentTest extends DiscoverTabSupport {
         // the query around the fix lists the shops nearest first
         waitFor(() -> list.getAdapter().getItemCount() == 10 && row(list, 0) != null
                 && text(row(list, 0), R.id.tv_like_name).equals("汪汪宠物生活馆"));
+        idleNetwork(); // the list's other query (see fixAt) answered too
+        assertEquals("汪汪宠物生活馆", text(row(list, 0), R.id.tv_like_name));
         return shops;
     }
 

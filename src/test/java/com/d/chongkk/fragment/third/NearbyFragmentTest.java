@@ -73,6 +73,7 @@ public class NearbyFragmentTest extends DiscoverTabSupport {
         both.add(near);
         both.add(far);
         waitFor(() -> MapTouch.markers(map).size() == 2 && titles(map).equals(both));
+        idleNetwork(); // the search at the fix and the one at the camera's stop both answered
         // zoom 17: the search range is the map's width, about 330 m; the people markers are replaced
         people.getView().findViewById(R.id.iv_watch_pet).performClick();
         waitFor(() -> MapTouch.markers(map).size() == 1 && titles(map).contains(near));
@@ -81,6 +82,7 @@ public class NearbyFragmentTest extends DiscoverTabSupport {
 
     @Test
     public void filterCountsMatchingPeopleAndOpensTheResults() throws Exception {
+        FirstFragment.currentLat = 0; // the home tab's fix of an earlier test
         NearbyFragment people = openPeople("1380000014", 31.10, 121.30);
         View v = people.getView();
         waitFor(() -> FirstFragment.currentLat != 0);
@@ -95,19 +97,19 @@ public class NearbyFragmentTest extends DiscoverTabSupport {
         waitFor(() -> text(v, R.id.tv_sure).equals("确定(1)个")); // man, 暹罗猫, within 1 km: 小明
         v.findViewById(R.id.tv_type_dog).performClick();
         waitFor(() -> text(v, R.id.tv_sure).equals("确定(0)个"));
-        idle();
+        idleNetwork();
         v.findViewById(R.id.tv_sex_women).performClick();
         ((GridView) v.findViewById(R.id.gv_pet_greed)).performItemClick(null, 5, 5); // 柯基
         waitFor(() -> text(v, R.id.tv_sure).equals("确定(1)个")); // 小红
-        idle();
+        idleNetwork();
         v.findViewById(R.id.tv_sex_man).performClick();
         waitFor(() -> text(v, R.id.tv_sure).equals("确定(0)个"));
-        idle();
+        idleNetwork();
         v.findViewById(R.id.tv_reset).performClick(); // back to man, cat, 暹罗猫
-        idle();
+        idleNetwork();
         v.findViewById(R.id.tv_sex_man).performClick();
         waitFor(() -> text(v, R.id.tv_sure).equals("确定(1)个"));
-        idle();
+        idleNetwork();
 
         v.findViewById(R.id.tv_sure).performClick();
         Intent results = nextStarted();
@@ -116,7 +118,7 @@ public class NearbyFragmentTest extends DiscoverTabSupport {
         List<SearchUserBean.BodyBean.RecordsBean> found = (List<SearchUserBean.BodyBean.RecordsBean>) results.getSerializableExtra("SearchUser");
         assertEquals(1, found.size());
         assertEquals("小明", found.get(0).getNickName());
-        idle();
+        idleNetwork();
     }
 
     @Test
@@ -134,6 +136,7 @@ public class NearbyFragmentTest extends DiscoverTabSupport {
         NearbyFragment people = openPeople("1380000016", 31.40, 121.60);
         MapView map = people.getView().findViewById(R.id.map);
         waitFor(() -> marker(map, near) != null);
+        idleNetwork(); // every search answered: the markers stay as they are
 
         MapTouch.tap(map, marker(map, near)); // I have no pet yet: the add-pet dialog
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_add) != null);
