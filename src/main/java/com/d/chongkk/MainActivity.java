@@ -1,5 +1,6 @@
 package com.d.chongkk;
 
+import android.content.Intent;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -8,11 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.d.chongkk.base.BaseActivity;
+import com.d.chongkk.base.BaseWebActivity;
 import com.d.chongkk.fragment.FifthFragment;
 import com.d.chongkk.fragment.FirstFragment;
 import com.d.chongkk.fragment.FourthFragment;
 import com.d.chongkk.fragment.SecondFragment;
 import com.d.chongkk.fragment.ThirdFragment;
+import com.d.chongkk.utils.SPUtils;
+
+import io.rong.imkit.RongIM;
 
 /**
  * 主页 - 五个导航栏：爱宠 / 动态 / 发现 / 消息 / 我的。
@@ -60,6 +65,17 @@ public class MainActivity extends BaseActivity {
             fragments[i] = fm.findFragmentByTag("tab" + i);
         }
         changeFragment(0);
+        // a tapped push (SealNotificationReceiver) leaves the chat or page it points at
+        SPUtils sp = SPUtils.getInstance();
+        if ("1".equals(sp.getString(SpConfig.CONVERSATION))) {
+            RongIM.getInstance().startPrivateChat(this, sp.getString(SpConfig.TARGETID), sp.getString(SpConfig.TARGETNAME));
+        } else if ("2".equals(sp.getString(SpConfig.CONVERSATION))) {
+            startActivity(new Intent(this, BaseWebActivity.class).putExtra("web_url", sp.getString(SpConfig.ContentUrl)));
+        }
+        sp.remove(SpConfig.CONVERSATION);
+        sp.remove(SpConfig.TARGETID);
+        sp.remove(SpConfig.TARGETNAME);
+        sp.remove(SpConfig.ContentUrl);
     }
 
     /**

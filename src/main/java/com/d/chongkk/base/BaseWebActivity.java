@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.d.chongkk.R;
+import com.d.chongkk.SpConfig;
 import com.d.chongkk.activity.login.LoginActivity;
 import com.d.chongkk.activity.login.WelcomeGuideActivity;
 import com.d.chongkk.bean.QueryGiveDetailBean;
@@ -72,7 +73,7 @@ public class BaseWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                view.loadUrl(toServer(url));
                 return true;
             }
         });
@@ -86,8 +87,18 @@ public class BaseWebActivity extends BaseActivity {
             }
         });
         if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
+            webView.loadUrl(toServer(url));
         }
+    }
+
+    /** The url with its host replaced by the stored "server" setting, keeping the rest, as OkGo's requests go. */
+    private static String toServer(String url) {
+        String server = SPUtils.getInstance().getString(SpConfig.SERVER);
+        Uri uri = Uri.parse(url);
+        if (TextUtils.isEmpty(server) || uri.getHost() == null) {
+            return url;
+        }
+        return uri.buildUpon().encodedAuthority(uri.getPort() == -1 ? server : server + ":" + uri.getPort()).build().toString();
     }
 
     private void goBack() {

@@ -281,6 +281,8 @@ public class FirstFragmentTest extends AppTest {
         Intent web = nextStarted();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://203.0.113.1:8088/index.html#/knowledge", web.getStringExtra("web_url"));
+        BaseWebActivity page = start(BaseWebActivity.class, web);
+        assertEquals("http://127.0.0.1:8088/index.html#/knowledge", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         click(R.id.tv_first_search_pet);
         assertEquals("请开启定位权限", ShadowToast.getTextOfLatestToast());
 
