@@ -39,5 +39,8 @@ public class GyRecordActivityTest extends AppTest {
         ListAdapter rows = ((ListView) day.findViewById(R.id.listview)).getAdapter();
         assertEquals(2, rows.getCount());
         assertEquals(nick + "向 " + firstOrg + " 投食 5g", text(rows.getView(0, null, days).findViewById(R.id.tv_feed_recond)));
+        // the day's row in the screen shows both records, not one
+        waitFor(() -> days.getChildCount() > 0);
+        assertEquals(2, ((ListView) days.getChildAt(0).findViewById(R.id.listview)).getChildCount());
     }
 }
