@@ -57,6 +57,7 @@ public abstract class AppTest {
     @Before
     public void pointAtServer() throws ReflectiveOperationException {
         SPUtils.getInstance().put(SpConfig.SERVER, "127.0.0.1");
+        HostGeocoder.forget();
         // ButterKnife re-enables clicks from a runnable on the main looper, which is lost when a test ends first
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

@@ -1,8 +1,9 @@
 // Stand-in for Amap's com.amap.api.location.AMapLocation (the served location jar delivers no fix on this
 // host): a fix taken from the host's LocationManager, or an error code with its text when there is none.
-// City, district and address stay empty: nothing here can compute them (no geocoder service).
+// City, district and address are those the host's geocoder gives for the fix, empty when it has none.
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -18,6 +19,9 @@ public class AMapLocation extends Location {
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
     private int locationType;
+    private String city = "";
+    private String district = "";
+    private String address = "";
 
     public AMapLocation(Location fix) {
         super(fix);
@@ -42,15 +46,21 @@ public class AMapLocation extends Location {
         return locationType;
     }
 
+    void setAddress(Address found) {
+        city = found.getLocality() == null ? "" : found.getLocality();
+        district = found.getSubLocality() == null ? "" : found.getSubLocality();
+        address = found.getAddressLine(0) == null ? "" : found.getAddressLine(0);
+    }
+
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getDistrict() {
-        return "";
+        return district;
     }
 
     public String getAddress() {
-        return "";
+        return address;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Amap's com.amap.api.location.AMapLocationClient (the served location jar delivers no fix on
 // this host). It reports the fix the host's LocationManager holds (last known location of the GPS, network
 // or fused provider, the newest of them) on the main thread, once on startLocation and then every interval
-// until stopLocation; with no location permission it reports error 12, with no fix error 13.
+// until stopLocation; with no location permission it reports error 12, with no fix error 13. City, district and
+// address come from the host's geocoder (its first address for the fix), as the real SDK gives them with the fix.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -9,10 +10,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
 
 public class AMapLocationClient {
 
@@ -103,6 +109,17 @@ public class AMapLocationClient {
         if (best == null) {
             return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "定位失败，当前没有可用的定位结果");
         }
-        return new AMapLocation(best);
+        AMapLocation location = new AMapLocation(best);
+        if (Geocoder.isPresent()) {
+            try {
+                List<Address> found = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+                if (found != null && !found.isEmpty()) {
+                    location.setAddress(found.get(0));
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                // no address for this fix: city, district and address stay empty
+            }
+        }
+        return location;
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.d.chongkk.AppTest;
+import com.d.chongkk.HostGeocoder;
 import com.d.chongkk.MainActivity;
 import com.d.chongkk.R;
 import com.d.chongkk.SpConfig;
@@ -292,12 +293,13 @@ public class FirstFragmentTest extends AppTest {
         fix.setLongitude(120.5);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        HostGeocoder.knows("杭州市", "西湖区", "杭州市西湖区");
         // the next fix comes on the locating interval (2 s) of the main looper's clock: move it there at once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         waitFor(() -> FirstFragment.currentLon == 120.5);
         click(R.id.tv_first_ling_yang);
         String url = nextStarted().getStringExtra("web_url");
-        assertTrue(url, url.startsWith("http://203.0.113.1:8088/index.html#/petslist?userId=" + me + "&&longitude=120.5&&latitude=30.5"));
+        assertEquals("http://203.0.113.1:8088/index.html#/petslist?userId=" + me + "&&longitude=120.5&&latitude=30.5&&city=%E6%9D%AD%E5%B7%9E%E5%B8%82", url);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.d.chongkk.HostGeocoder;
 import com.d.chongkk.MainActivity;
 import com.d.chongkk.R;
 import com.d.chongkk.utils.SPUtils;
@@ -79,13 +80,14 @@ public class CityListActivityTest extends PetShopTest {
         fix.setLongitude(121.4737);
         fix.setTime(System.currentTimeMillis());
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        HostGeocoder.knows("上海市", "黄浦区", "上海市黄浦区人民大道200号");
         SPUtils.getInstance().put("citylist", "");
         CityListActivity located = start(CityListActivity.class);
         waitFor(() -> located.currentLat != 0);
-        assertTrue(text(located, R.id.tv_now_city).startsWith("当前："));
+        assertEquals("当前：上海市", text(located, R.id.tv_now_city));
         assertEquals(121.4737, located.currentLon, 1e-6);
         click(located, R.id.tv_location_city);
-        assertEquals(text(located, R.id.tv_location_city), SPUtils.getInstance().getString("citylist"));
+        assertEquals("上海市", SPUtils.getInstance().getString("citylist"));
         assertTrue(located.isFinishing());
     }
 

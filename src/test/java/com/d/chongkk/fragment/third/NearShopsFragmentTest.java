@@ -11,6 +11,7 @@ import com.amap.api.maps.MapTouch;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.Marker;
+import com.d.chongkk.HostGeocoder;
 import com.d.chongkk.R;
 import com.d.chongkk.activity.third.ShopStoreDetailActivity;
 
@@ -74,6 +75,20 @@ public class NearShopsFragmentTest extends DiscoverTabSupport {
         waitFor(() -> text(v, R.id.tv_store_num).equals("商家列表（筛选结果10家）"));
         v.findViewById(R.id.tv_sure).performClick();
         slide(drawer, false);
+    }
+
+    @Test
+    public void locatedCityNamesTheDistrictsAndTheShopsListed() throws Exception {
+        fixAt(LAT, LON);
+        HostGeocoder.knows("上海市", "黄浦区", "上海市黄浦区人民大道200号");
+        signIn("13800000113");
+        View v = openDiscover(1, NearShopsFragment.class).getView();
+        GridView districts = v.findViewById(R.id.gv_area);
+        waitFor(() -> districts.getAdapter() != null && districts.getAdapter().getCount() == 10);
+        assertEquals("黄浦区", districts.getAdapter().getItem(0));
+        // 全城: the shops of the located city, without the two in 北京市
+        ((GridView) v.findViewById(R.id.gv_nearby)).performItemClick(null, 0, 0);
+        waitFor(() -> text(v, R.id.tv_store_num).equals("商家列表（筛选结果8家）"));
     }
 
     @Test
