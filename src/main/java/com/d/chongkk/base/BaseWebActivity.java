@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,16 +21,28 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.d.chongkk.Constant;
 import com.d.chongkk.R;
 import com.d.chongkk.SpConfig;
 import com.d.chongkk.activity.login.LoginActivity;
 import com.d.chongkk.activity.login.WelcomeGuideActivity;
+import com.d.chongkk.activity.my.MyLingYangActivity;
 import com.d.chongkk.bean.QueryGiveDetailBean;
+import com.d.chongkk.encode.GoodsDetailInfo;
+import com.d.chongkk.utils.HandlerWhatUtils;
+import com.d.chongkk.utils.HttpUtil;
 import com.d.chongkk.utils.SPUtils;
+import com.d.chongkk.utils.ToastUtils;
+import com.lzy.okgo.model.HttpParams;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
 
 /**
  * Shows the H5 page named by the extra "web_url". Opened from the ad screen (extra "type" = "1")
- * it goes on to the guide or login screen when left, as the ad screen would have.
+ * it goes on to the guide or login screen when left, as the ad screen would have. The adoption
+ * pages reach the app through {@link AdoptionBridge}.
  */
 public class BaseWebActivity extends BaseActivity {
 
@@ -86,6 +99,7 @@ public class BaseWebActivity extends BaseActivity {
                 }
             }
         });
+        webView.addJavascriptInterface(new AdoptionBridge(), "android");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(toServer(url));
         }
@@ -137,8 +151,42 @@ public class BaseWebActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    /**
+     * What the H5 adoption pages call, as window.android.contactPublisher(givePetId), when the user asks to adopt:
+     * the giving record is fetched, its card put into the chat with the publisher, and that chat opened.
+     */
+    public class AdoptionBridge {
+        @JavascriptInterface
+        public void contactPublisher(final String givePetId) {
+            runOnUiThread(() -> {
+                HttpParams params = new HttpParams();
+                params.put("id", givePetId);
+                HttpUtil.requestGets(Constant.QUERY_GIVE_PET_DETAIL, params, handler, HandlerWhatUtils.QUERY_GIVE_PET_DETAIL, activity, true, BaseWebActivity.this);
+            });
+        }
+    }
+
     @Override
     protected void handler(Message msg) {
+        if (msg.what == HandlerWhatUtils.QUERY_GIVE_PET_DETAIL) {
+            QueryGiveDetailBean bean = JSONObject.parseObject(msg.obj.toString(), QueryGiveDetailBean.class);
+            if (bean.getCode() == 200) {
+                petBodyBean = bean.getBody();
+                userId = petBodyBean.getUserId();
+                GoodsDetailInfo card = GoodsDetailInfo.setPhoneData(petBodyBean.getNickName(),
+                        petBodyBean.getTgivePetImgs().get(0).getImgUrl(),
+                        MyLingYangActivity.GetAge(petBodyBean.getPetAge()),
+                        petBodyBean.getGender() == 1 ? "GG" : "MM",
+                        petBodyBean.getIsPaid(),
+                        petBodyBean.getPaidMoney(),
+                        JSONObject.parseObject(msg.obj.toString()).getString("body"));
+                messId = RongIM.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, userId,
+                        SPUtils.getInstance().getString(SpConfig.USERID), card).getMessageId();
+                RongIM.getInstance().startPrivateChat(activity, userId, petBodyBean.getNickName());
+            } else {
+                ToastUtils.show(activity, bean.getMsg());
+            }
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** O15: private chat from a user page; without the other's follow only three messages go out until a reply. */
 public class ConversationActivityTest extends AppTest {
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
