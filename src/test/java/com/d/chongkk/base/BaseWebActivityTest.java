@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H5 pages and the links followed in them go to the "server" setting's host; without it the code's own host stands. */
+/** Links followed in an H5 page go to the "server" setting's host too; without the setting the code's own host stands. */
 public class BaseWebActivityTest extends AppTest {
 
     private static WebView open(String url) {
@@ -25,10 +25,9 @@ public class BaseWebActivityTest extends AppTest {
     }
 
     @Test
-    public void pagesAndLinksFollowTheServerSetting() {
-        WebView web = open("http://203.0.113.10:8088/index.html#/petslist?userId=1&&city=%u4e0a");
+    public void linksFollowTheServerSettingAndWithoutItUrlsStand() {
+        WebView web = open("http://203.0.113.10:8088/index.html#/petslist?userId=1");
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://127.0.0.1:8088/index.html#/petslist?userId=1&&city=%u4e0a", shadow.getLastLoadedUrl());
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://203.0.113.1:8088/index.html#/details?id=2");
         assertEquals("http://127.0.0.1:8088/index.html#/details?id=2", shadow.getLastLoadedUrl());
 

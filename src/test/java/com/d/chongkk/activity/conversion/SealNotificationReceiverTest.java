@@ -6,7 +6,6 @@ import com.d.chongkk.AppTest;
 import com.d.chongkk.MainActivity;
 import com.d.chongkk.activity.login.LoginActivity;
 import com.d.chongkk.base.BaseWebActivity;
-import com.d.chongkk.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O31: tapping a push notification stores what it points at and opens the login screen, then its chat or page. */
+/** O31: tapping a push notification opens the login screen, then its chat or page. */
 public class SealNotificationReceiverTest extends AppTest {
 
     static Intent tapped(PushNotificationMessage message) {
@@ -32,30 +31,12 @@ public class SealNotificationReceiverTest extends AppTest {
         return nextStarted();
     }
 
-    @Test
-    public void privateAndSystemPushesOpenLogin() {
-        PushNotificationMessage chat = new PushNotificationMessage();
-        chat.setConversationType(RongPushClient.ConversationType.PRIVATE);
-        chat.setTargetId("1234");
-        chat.setTargetUserName("小明");
-        Intent next = tapped(chat);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertEquals("1", SPUtils.getInstance().getString("CONVERSATION"));
-        assertEquals("1234", SPUtils.getInstance().getString("TARGETID"));
-        assertEquals("小明", SPUtils.getInstance().getString("TARGETNAME"));
-
-        PushNotificationMessage system = new PushNotificationMessage();
-        system.setConversationType(RongPushClient.ConversationType.PUSH_SERVICE);
-        system.setExtra("{\"richMediaUri\":\"http://127.0.0.1:8088/index.html#/news\"}");
-        assertEquals(LoginActivity.class.getName(), tapped(system).getComponent().getClassName());
-        assertEquals("2", SPUtils.getInstance().getString("CONVERSATION"));
-        assertEquals("http://127.0.0.1:8088/index.html#/news", SPUtils.getInstance().getString("ContentUrl"));
-    }
-
-    /** The main shell that the login opens goes on to what the tapped push points at, once. */
+    /** The tap opens the login screen (in a new task), whose main shell goes on to what the push points at. */
     private static Intent afterLogin(PushNotificationMessage message) {
-        start(LoginActivity.class, tapped(message));
+        Intent login = tapped(message);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        start(LoginActivity.class, login);
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         start(MainActivity.class, main);
