@@ -37,6 +37,11 @@ public class CustomizeMessageItemProvider extends IContainerItemProvider.Message
         final ViewHolder holder = (ViewHolder) v.getTag();
 
         holder.message.setText(content.getMessage());
+        holder.btconfirm.setVisibility(View.VISIBLE);
+        holder.btrefult.setVisibility(View.VISIBLE);
+        holder.comstate.setVisibility(View.GONE);
+        holder.comstate.setText("");
+        holder.comstate.setTextColor(Color.parseColor("#999999"));
 
        // Listeners are reset on every bind because rows are reused for other messages. Confirm and
        // refuse both hide the two buttons and show the state label. Only refuse also sets the
