@@ -226,6 +226,14 @@ public class FriendListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     mIndexBar.setmSourceDatas(beans).invalidate();
                     mDecoration.setmDatas(beans);
+                    adapter.textContactLi(new ContactListInter() {
+                        @Override
+                        public void ContactClick(TextView textView, ImageView iv_headportrait, int position) {
+                            Intent intent = new Intent(FriendListActivity.this, UserHomePagerActivity.class);
+                            intent.putExtra("userid", beans.get(position).getUserId());
+                            startActivity(intent);
+                        }
+                    });
                 } else {
                     fl_friend.setVisibility(View.GONE);
                     no_comment.setVisibility(View.VISIBLE);
