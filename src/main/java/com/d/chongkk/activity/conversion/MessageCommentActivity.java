@@ -98,6 +98,9 @@ public class MessageCommentActivity extends BaseActivity {
         } else {
             rv_list.setVisibility(View.GONE);
             no_network.setVisibility(View.VISIBLE);
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.show(MessageCommentActivity.this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
 
@@ -131,6 +134,7 @@ public class MessageCommentActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 databean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshlayout.finishRefresh();
             }
@@ -138,8 +142,8 @@ public class MessageCommentActivity extends BaseActivity {
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                page++;
-                if (page <= maxPage) {
+                if (page < maxPage) {
+                    page++;
                     getList();
                 } else {
                     ToastUtils.show(MessageCommentActivity.this, "已是最后一页");
@@ -176,6 +180,9 @@ public class MessageCommentActivity extends BaseActivity {
             } else {
                 rv_list.setVisibility(View.GONE);
                 no_souce.setVisibility(View.VISIBLE);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.show(this, commentBean.getMsg());
             }
         }
