@@ -98,6 +98,7 @@ public class AllBillActivity extends BaseActivity {
                 // instead of being appended.
                 page=1;
                 hurlListBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -106,10 +107,10 @@ public class AllBillActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                // page is incremented before the check. For example, with maxPages 3, load-more
-                // from page 3 sets page to 4 and only shows the last-page toast.
-                page++;
-                if (page<=maxPages){
+                // page is incremented only when another page exists. For example, with maxPages 3,
+                // load-more from page 3 keeps page at 3 and only shows the last-page toast.
+                if (page<maxPages){
+                    page++;
                     getList();
                 }else{
                     ToastUtils.show(AllBillActivity.this,"已是最后一页");
@@ -146,6 +147,9 @@ public class AllBillActivity extends BaseActivity {
             HttpUtil.requestJsonPost("http://203.0.113.10:8080/ckk/hurlFood/bill", jsonObject.toString(), handler, 24, this, false, this);
 
         }else{
+            if (page>1){
+                page--;
+            }
             ToastUtils.show(this,getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
     }
@@ -171,6 +175,9 @@ public class AllBillActivity extends BaseActivity {
                     adapter.setData(hurlListBean);
                 }
             }else{
+                if (page>1){
+                    page--;
+                }
                 ToastUtils.show(this,allHurlBean.getMsg());
             }
 
