@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,6 +103,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
     JSONArray jsonArray = new JSONArray();
     List<String> ImaList = new ArrayList<>();
     private Semaphore semaphore = new Semaphore(1);
+    private final AtomicInteger pendingUploads = new AtomicInteger();
     String Auth, address, infoUrl;
     ExecutorService exec = Executors.newCachedThreadPool();
     boolean publish = true;
@@ -281,6 +283,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
                                 }
                             }
                         };
+                        pendingUploads.incrementAndGet();
                         exec.execute(task);
                     }
                     adapter.setList(selectList);
@@ -332,6 +335,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
             }
             HttpUtil.requestJsonPost("http://203.0.113.10:8082/vod/media/getImgUploadInfo", object.toString(), handler, 15, this, false, this);
         } else {
+            finishUpload();
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
     }
@@ -357,6 +361,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
                 address = body.getUploadAddress();
                 getAuth(imagePath, Auth, address);
             } else {
+                finishUpload();
                 ToastUtils.show(this, bean.getMsg());
             }
         }
@@ -449,17 +454,12 @@ public class ApplyCircleUserActivity extends BaseActivity {
                 Log.i("", "onUploadSucceed ------------- " + options.outWidth + "   " + options.outHeight);
                 ImaList.add(infoUrl);
 
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        semaphore.release();
-                    }
-                });
-                DialogUtils.DismissDlg();
+                finishUpload();
             }
 
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
+                finishUpload();
                 ToastUtils.show(ApplyCircleUserActivity.this, "上传失败");
                 Log.i("", "onUploadFailed ------------- " + info.getFilePath() + "    " + code + "       " + message);
             }
@@ -495,6 +495,18 @@ public class ApplyCircleUserActivity extends BaseActivity {
         uploader.setPartSize(1 * 1024 * 1024);
         uploader.init(callback);
         uploader.start();
+    }
+
+    private void finishUpload() {
+        semaphore.release();
+        if (pendingUploads.decrementAndGet() <= 0) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DialogUtils.DismissDlg();
+                }
+            });
+        }
     }
 
     //停止线程池
