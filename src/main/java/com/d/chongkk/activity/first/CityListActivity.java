@@ -338,6 +338,13 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
                     adapter.notifyDataSetChanged();
                     mIndexBar.setmSourceDatas(cityList).invalidate();
                     mDecoration.setmDatas(cityList);
+                    adapter.OnClickBlack(new AnJianInter() {
+                        @Override
+                        public void TextClick(int position) {
+                            SPUtils.getInstance().put("citylist", cityList.get(position).getName());
+                            finish();
+                        }
+                    });
                 }
 
             }
@@ -413,6 +420,10 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
     private void getCurrentLocationLatLng() {
         // A new client is built on each call. The 35,000,000 ms interval is about 9.7 hours
         // (35,000,000 / 3,600,000), so after the first fix it repeats only that rarely.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
