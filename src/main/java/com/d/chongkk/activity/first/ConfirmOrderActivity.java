@@ -131,7 +131,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         NewsAddressActivity.class).putExtra("type","1"), 212);
                 break;
             case R.id.tv_sure:
-                if (bodyBeans.size()==0||bodyBeans==null){
+                if ((bodyBeans==null||bodyBeans.size()==0)&&add==0){
                     ToastUtils.show(ConfirmOrderActivity.this,"请选择收货地址");
                 }else{
                     SureConvert();
