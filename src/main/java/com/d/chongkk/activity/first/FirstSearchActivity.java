@@ -387,6 +387,9 @@ public class FirstSearchActivity extends BaseActivity {
                     tv_user_name.setText(usersBean.get(0).getNickName());
                     tv_pet_num.setText("爱宠 " + usersBean.get(0).getPetNumber() + " 动态 " + usersBean.get(0).getDynamicNumber());
                     tv_no_user.setVisibility(View.GONE);
+                    tv_lable1.setVisibility(View.GONE);
+                    tv_lable2.setVisibility(View.GONE);
+                    tv_lable3.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(usersBean.get(0).getUserLabel())) {
                         String[] split = usersBean.get(0).getUserLabel().split(",");
                         if (split.length == 0) {
@@ -397,13 +400,13 @@ public class FirstSearchActivity extends BaseActivity {
                                 tv_lable1.setText(split[0]);
                                 tv_lable1.setVisibility(View.VISIBLE);
                             }
-                            if (split.length == 2) {
+                            if (split.length >= 2) {
                                 tv_lable1.setText(split[0]);
                                 tv_lable2.setText(split[1]);
                                 tv_lable1.setVisibility(View.VISIBLE);
                                 tv_lable2.setVisibility(View.VISIBLE);
                             }
-                            if (split.length == 3) {
+                            if (split.length >= 3) {
                                 tv_lable1.setText(split[0]);
                                 tv_lable2.setText(split[1]);
                                 tv_lable3.setText(split[2]);
@@ -463,7 +466,7 @@ public class FirstSearchActivity extends BaseActivity {
                     tv_dynacims_more.setVisibility(View.VISIBLE);
                 }
                 adapter.notifyDataSetChanged();
-                if (usersBean.size() == 0 && contentsBeans.size() == 0 && userDynamicsBeans.size() == 0) {
+                if ((usersBean == null || usersBean.size() == 0) && (contentsBeans == null || contentsBeans.size() == 0) && userDynamicsBeans.size() == 0) {
                     ll_detail.setVisibility(View.GONE);
                     no_road_way.setVisibility(View.VISIBLE);
                 } else {
@@ -483,6 +486,7 @@ public class FirstSearchActivity extends BaseActivity {
             MsgLoginBean msgLoginBean = JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (msgLoginBean.getCode() == 200) {
                 userDynamicsBeans.clear();
+                adapter.notifyDataSetChanged();
                 getDetail(keyWord);
             } else {
                 ToastUtils.show(this, msgLoginBean.getMsg());
@@ -494,6 +498,7 @@ public class FirstSearchActivity extends BaseActivity {
             MsgLoginBean msgLoginBean = JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (msgLoginBean.getCode() == 200) {
                 userDynamicsBeans.clear();
+                adapter.notifyDataSetChanged();
                 getDetail(keyWord);
             } else {
                 ToastUtils.show(this, msgLoginBean.getMsg());
