@@ -270,7 +270,7 @@ public class GyItemDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //获取填写的数量
-                hurlNum = Integer.parseInt(et_input_food.getText().toString());
+                hurlNum = parseFoodNum(et_input_food);
                 if (hurlNum > useNum){
                     ToastUtils.show(GyItemDetailActivity.this,"您的公益粮不足以进行投食");
                 }else {
@@ -288,20 +288,20 @@ public class GyItemDetailActivity extends BaseActivity {
         iv_ts_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(et_input_food.getText().toString())+1>= useNum){
+                if (parseFoodNum(et_input_food)+1>= useNum){
                     et_input_food.setText(""+useNum);
                 }else {
-                    et_input_food.setText(""+(Integer.parseInt(et_input_food.getText().toString())+1) );
+                    et_input_food.setText(""+(parseFoodNum(et_input_food)+1) );
                 }
             }
         });
         iv_ts_minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Integer.parseInt(et_input_food.getText().toString())-1<= 0){
+                if (parseFoodNum(et_input_food)-1<= 0){
                     et_input_food.setText("0");
                 }else {
-                    et_input_food.setText(""+(Integer.parseInt(et_input_food.getText().toString())-1) );
+                    et_input_food.setText(""+(parseFoodNum(et_input_food)-1) );
                 }
             }
         });
@@ -318,6 +318,14 @@ public class GyItemDetailActivity extends BaseActivity {
         lp.height=WindowManager.LayoutParams.WRAP_CONTENT;
         //将属性设置给窗体
         dialogWindow.setAttributes(lp);
+    }
+
+    private int parseFoodNum(EditText et) {
+        try {
+            return Integer.parseInt(et.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void HurlFood(int trim) {
