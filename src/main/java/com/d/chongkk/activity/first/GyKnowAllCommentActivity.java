@@ -139,6 +139,7 @@ public class GyKnowAllCommentActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentPage=1;
                 commentListBean.clear();
+                commentAdapter.notifyDataSetChanged();
                 GetComment();
                 refreshLayout.finishRefresh();
             }
@@ -208,6 +209,7 @@ public class GyKnowAllCommentActivity extends BaseActivity {
             RecommendFragment.i("删除评论信息","删除评论信息："+msg.obj.toString());
             MsgLoginBean bean= com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(),MsgLoginBean.class);
             if (bean.getCode()==200){
+                currentPage=1;
                 GetComment();
             }else {
                 ToastUtils.show(GyKnowAllCommentActivity.this,bean.getMsg());

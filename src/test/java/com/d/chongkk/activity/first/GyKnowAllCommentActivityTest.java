@@ -1,6 +1,7 @@
 package com.d.chongkk.activity.first;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.d.chongkk.AppTest;
 import com.d.chongkk.R;
@@ -9,6 +10,7 @@ import com.d.chongkk.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.click;
@@ -17,6 +19,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static com.d.chongkk.activity.first.GyKnowDetailActivityTest.open;
 import static com.d.chongkk.activity.first.GyKnowDetailActivityTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F52 all comments on an article, paged; replies there and back on the detail go to the right screen. */
 public class GyKnowAllCommentActivityTest extends AppTest {
@@ -53,5 +56,18 @@ public class GyKnowAllCommentActivityTest extends AppTest {
         write("在详情里回复");
         waitFor(() -> text(detail.findViewById(R.id.tv_more_knowledge)).equals("查看全部24条评论"));
         assertEquals("在详情里回复", text(row(shortList, 0).findViewById(R.id.tv_content)));
+
+        // deleting one's comment after a load-more shows page 1 again, without it
+        click(detail.findViewById(R.id.tv_more_knowledge));
+        GyKnowAllCommentActivity again = start(GyKnowAllCommentActivity.class, nextStarted());
+        RecyclerView all = again.findViewById(R.id.rv_list);
+        waitFor(() -> all.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) again.findViewById(R.id.refreshlayout)).autoLoadMore();
+        waitFor(() -> all.getAdapter().getItemCount() == 24);
+        row(all, 0).findViewById(R.id.rl_comment).performLongClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_pupu);
+        click(menu.getAdapter().getView(0, null, menu).findViewById(R.id.tv_deal));
+        waitFor(() -> all.getAdapter().getItemCount() == 20);
+        assertEquals("全部评论里发的", text(row(all, 0).findViewById(R.id.tv_content)));
     }
 }
