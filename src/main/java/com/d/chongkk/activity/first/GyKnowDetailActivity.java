@@ -370,6 +370,9 @@ public class GyKnowDetailActivity extends BaseActivity {
     Bitmap bitmap;
 
     public void imageShare() {
+        if (bodyBean == null) {
+            return;
+        }
         final IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.context, "YOUR_WECHAT_APP_ID");
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
@@ -382,9 +385,11 @@ public class GyKnowDetailActivity extends BaseActivity {
         msg.description = "小程序消息Desc";               // 小程序消息desc
 
         Bitmap bitmap = returnBitMap(iamgeKnow);
-        Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 150, 120, true);
-        bitmap.recycle();
-        msg.thumbData = bmpToByteArray(bmp, true);  // 小程序消息封面图片
+        if (bitmap != null) {
+            Bitmap bmp = Bitmap.createScaledBitmap(bitmap, 150, 120, true);
+            bitmap.recycle();
+            msg.thumbData = bmpToByteArray(bmp, true);  // 小程序消息封面图片
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("miniProgram");
@@ -411,6 +416,7 @@ public class GyKnowDetailActivity extends BaseActivity {
     }
 
     public Bitmap returnBitMap(final String url) {
+        bitmap = null;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -420,6 +426,7 @@ public class GyKnowDetailActivity extends BaseActivity {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
@@ -477,8 +484,10 @@ public class GyKnowDetailActivity extends BaseActivity {
             if (msgLoginBean.getCode() == 200) {
                 iv_like.setImageResource(R.mipmap.icon_second_unlike);
                 iv_top_like.setImageResource(R.mipmap.icon_second_unlike);
-                tv_top_like.setText((bodyBean.getThumbsUp() - 1) + "");
-                bodyBean.setThumbsUp(bodyBean.getThumbsUp() - 1);
+                if (bodyBean != null) {
+                    tv_top_like.setText((bodyBean.getThumbsUp() - 1) + "");
+                    bodyBean.setThumbsUp(bodyBean.getThumbsUp() - 1);
+                }
                 islike = 0;
             }
         }
@@ -490,8 +499,10 @@ public class GyKnowDetailActivity extends BaseActivity {
             if (msgLoginBean.getCode() == 200) {
                 iv_like.setImageResource(R.mipmap.icon_second_like);
                 iv_top_like.setImageResource(R.mipmap.icon_second_like);
-                tv_top_like.setText((bodyBean.getThumbsUp() + 1) + "");
-                bodyBean.setThumbsUp(bodyBean.getThumbsUp() + 1);
+                if (bodyBean != null) {
+                    tv_top_like.setText((bodyBean.getThumbsUp() + 1) + "");
+                    bodyBean.setThumbsUp(bodyBean.getThumbsUp() + 1);
+                }
                 islike = 1;
             }
         }
