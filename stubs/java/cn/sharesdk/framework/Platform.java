@@ -92,6 +92,7 @@ public class Platform {
         private String titleUrl;
         private String text;
         private String imageUrl;
+        private String imagePath;
         private String url;
         private int shareType;
         private Activity activity;
@@ -110,6 +111,10 @@ public class Platform {
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
         }
 
         public void setUrl(String url) {

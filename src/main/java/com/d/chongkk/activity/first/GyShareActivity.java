@@ -159,11 +159,16 @@ public class GyShareActivity extends BaseActivity {
      * 分享到QQ
      */
     private void shareQQ(Uri uri) {
-        // Shares a fixed remote image to QQ as SHARE_IMAGE, with an empty title. The QQ and QZone
+        // Shares the saved picture (or a fixed remote image when none is saved) to QQ as
+        // SHARE_IMAGE, with an empty title. The QQ and QZone
         // variants pass this activity through setActivity, and the WeChat ones do not.
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle("");
-        sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        if (uri != null) {
+            sp.setImagePath(uri.getPath());
+        } else {
+            sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        }
         sp.setShareType(Platform.SHARE_IMAGE);
         sp.setActivity(this);
         // The platform is looked up by QQ.NAME, so ShareSDK must already be set up with QQ.
@@ -194,7 +199,11 @@ public class GyShareActivity extends BaseActivity {
         // Same as shareQQ, but sent through the QZone platform.
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle("");
-        sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        if (uri != null) {
+            sp.setImagePath(uri.getPath());
+        } else {
+            sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        }
         sp.setShareType(Platform.SHARE_IMAGE);
         sp.setActivity(this);
         Platform qq = ShareSDK.getPlatform(QZone.NAME);
@@ -222,12 +231,16 @@ public class GyShareActivity extends BaseActivity {
      * 微信发送给好友
      */
     private void shareWX(Uri uri) {
-        // Shares the same fixed image to a WeChat friend, using the app name as the title and
+        // Shares the same image as shareQQ to a WeChat friend, using the app name as the title and
         // empty text.
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(getString(R.string.app_name));
         sp.setText("");
-        sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        if (uri != null) {
+            sp.setImagePath(uri.getPath());
+        } else {
+            sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        }
         sp.setShareType(Platform.SHARE_IMAGE);
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
         weChat.setPlatformActionListener(new PlatformActionListener() {
@@ -257,7 +270,11 @@ public class GyShareActivity extends BaseActivity {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(getString(R.string.app_name));
         sp.setText("");
-        sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        if (uri != null) {
+            sp.setImagePath(uri.getPath());
+        } else {
+            sp.setImageUrl("http://files.example/portrait/2020/5/11/472f1f9daa944b52a6511b75c72fcbf8.png");
+        }
 
         sp.setShareType(Platform.SHARE_IMAGE);
         Platform weChat = ShareSDK.getPlatform(WechatMoments.NAME);
