@@ -96,16 +96,22 @@ public class GyZzPhActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_firsts:
-                startActivity(new Intent(GyZzPhActivity.this, GyItemDetailActivity.class)
-                        .putExtra("gyId", GyZzList.get(0).getId()).putExtra("useNum", useNum));
+                if (GyZzList.size() > 0) {
+                    startActivity(new Intent(GyZzPhActivity.this, GyItemDetailActivity.class)
+                            .putExtra("gyId", GyZzList.get(0).getId()).putExtra("useNum", useNum));
+                }
                 break;
             case R.id.iv_seconds:
-                startActivity(new Intent(GyZzPhActivity.this, GyItemDetailActivity.class)
-                        .putExtra("gyId", GyZzList.get(1).getId()).putExtra("useNum", useNum));
+                if (GyZzList.size() > 1) {
+                    startActivity(new Intent(GyZzPhActivity.this, GyItemDetailActivity.class)
+                            .putExtra("gyId", GyZzList.get(1).getId()).putExtra("useNum", useNum));
+                }
                 break;
             case R.id.iv_thirds:
-                startActivity(new Intent(GyZzPhActivity.this, GyItemDetailActivity.class)
-                        .putExtra("gyId", GyZzList.get(2).getId()).putExtra("useNum", useNum));
+                if (GyZzList.size() > 2) {
+                    startActivity(new Intent(GyZzPhActivity.this, GyItemDetailActivity.class)
+                            .putExtra("gyId", GyZzList.get(2).getId()).putExtra("useNum", useNum));
+                }
                 break;
         }
     }
@@ -132,12 +138,16 @@ public class GyZzPhActivity extends BaseActivity {
                 Utils.setAvatar(this, GyZzList.get(0).getIcon(), iv_first);
                 tv_gy_name_first.setText(GyZzList.get(0).getName());
                 tv_first_submit.setText("获得投食" + GyZzList.get(0).getCharityFoodTotalAmount() + "g");
-                Utils.setAvatar(this, GyZzList.get(1).getIcon(), iv_second);
-                tv_gy_name_second.setText(GyZzList.get(1).getName());
-                tv_second_submit.setText("获得投食" + GyZzList.get(1).getCharityFoodTotalAmount() + "g");
-                Utils.setAvatar(this, GyZzList.get(2).getIcon(), iv_third);
-                tv_gy_name_third.setText(GyZzList.get(2).getName());
-                tv_third_submit.setText("获得投食" + GyZzList.get(2).getCharityFoodTotalAmount() + "g");
+                if (GyZzList.size() > 1) {
+                    Utils.setAvatar(this, GyZzList.get(1).getIcon(), iv_second);
+                    tv_gy_name_second.setText(GyZzList.get(1).getName());
+                    tv_second_submit.setText("获得投食" + GyZzList.get(1).getCharityFoodTotalAmount() + "g");
+                }
+                if (GyZzList.size() > 2) {
+                    Utils.setAvatar(this, GyZzList.get(2).getIcon(), iv_third);
+                    tv_gy_name_third.setText(GyZzList.get(2).getName());
+                    tv_third_submit.setText("获得投食" + GyZzList.get(2).getCharityFoodTotalAmount() + "g");
+                }
             }
             //除了前三个
             if (GyZzList.size() > 3) {
