@@ -95,6 +95,7 @@ public class KnowledgeListActivity extends BaseActivity {
                 // Clearing after the request would duplicate rows.
                 pagess = 1;
                 dataBean.clear();
+                adapter.notifyDataSetChanged();
                 getList(pagess);
                 // The spinner stops at once and does not wait for the reply.
                 refreshlayout.finishRefresh();
@@ -103,10 +104,12 @@ public class KnowledgeListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The counter grows even past maxPage. For example, with maxPage 3 it reaches 4, 5
-                // and so on, and each step only shows the toast until a refresh resets it.
-                pagess++;
-                if (pagess <= maxPage) {
+                // The counter grows only when the next page is requested and stops at maxPage.
+                // Past that, each step only shows the toast until a refresh resets it.
+                if (pagess < maxPage) {
+                    if (NetworkUtils.isConnected()) {
+                        pagess++;
+                    }
                     getList(pagess);
                 } else {
                     ToastUtils.show(KnowledgeListActivity.this, "已是最后一页");
