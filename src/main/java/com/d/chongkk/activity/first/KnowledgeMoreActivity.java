@@ -148,7 +148,13 @@ public class KnowledgeMoreActivity extends BaseActivity {
                 // earlier reply disappear.
                 if (body != null && body.size() > 0)
                     dataBean.addAll(body);
-                adapter.setData(dataBean);
+                SearchList.clear();
+                for (int i = 0; i < dataBean.size(); i++) {
+                    if (dataBean.get(i).getTitle().contains(search.getText())) {
+                        SearchList.add(dataBean.get(i));
+                    }
+                }
+                adapter.setData(search.getText().length() > 0 ? SearchList : dataBean);
             } else {
                 ToastUtils.show(this, knowledgeMoreBean.getMsg());
             }
