@@ -230,13 +230,14 @@ public class LookForMoreActivity extends BaseActivity {
 
 
                     {
-                        // Indexes up to 34 require at least 35 entries in the monthly data.
+                        // Indexes up to 28 require at least 29 entries in the monthly data; the last
+                        // point is the final entry.
                         listIdex.add(arrayList.get(0));
                         listIdex.add(arrayList.get(7));
                         listIdex.add(arrayList.get(14));
                         listIdex.add(arrayList.get(21));
                         listIdex.add(arrayList.get(28));
-                        listIdex.add(arrayList.get(34));
+                        listIdex.add(arrayList.get(arrayList.size() - 1));
                     }
 
                     {
@@ -245,7 +246,7 @@ public class LookForMoreActivity extends BaseActivity {
                         listDate.add(StringList.get(14));
                         listDate.add(StringList.get(21));
                         listDate.add(StringList.get(28));
-                        listDate.add(StringList.get(34));
+                        listDate.add(StringList.get(StringList.size() - 1));
                     }
                     // The casts hold because both lists were created as ArrayList above.
                     StudyBendLine.updateTime((ArrayList<Integer>) listIdex, (ArrayList<String>) listDate);
