@@ -93,7 +93,7 @@ public class PresentDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_sure:
                 // With no num passed in, tapping confirm does nothing.
-                if(!TextUtils.isEmpty(num)){
+                if(!TextUtils.isEmpty(num) && bodyBean != null){
                     // Drops the last character before parsing, e.g. "120g" becomes 120 and is
                     // compared with the threshold.
                     if(Integer.parseInt(num.substring(0,num.length()-1))<bodyBean.getThreshold()){
