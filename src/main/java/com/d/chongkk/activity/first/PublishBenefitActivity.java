@@ -162,6 +162,7 @@ public class PublishBenefitActivity extends BaseActivity {
         gyZzAdapter.onClick(new AnJianInter() {
             @Override
             public void TextClick(int position) {
+                if (bodyBean == null) return;
                 startActivity(new Intent(PublishBenefitActivity.this, GyItemDetailActivity.class)
                         .putExtra("gyId", GyZzList.get(position).getId()).putExtra("useNum", bodyBean.getCharityFoodAmount()));
             }
@@ -188,21 +189,26 @@ public class PublishBenefitActivity extends BaseActivity {
                 startActivity(new Intent(this, ApplyCircleUserActivity.class));
                 break;
             case R.id.tv_gy_all:
+                if (bodyBean == null) break;
                 startActivity(new Intent(this, GyAllActivity.class).putExtra("useNum", bodyBean.getCharityFoodAmount()));
                 break;
             case R.id.rl_gy_first:
+                if (bodyBean == null || GyZzList.size() < 1) break;
                 startActivity(new Intent(this, GyItemDetailActivity.class)
                         .putExtra("gyId", GyZzList.get(0).getId()).putExtra("useNum", bodyBean.getCharityFoodAmount()));
                 break;
             case R.id.rl_second_gy:
+                if (bodyBean == null || GyZzList.size() < 2) break;
                 startActivity(new Intent(this, GyItemDetailActivity.class)
                         .putExtra("gyId", GyZzList.get(1).getId()).putExtra("useNum", bodyBean.getCharityFoodAmount()));
                 break;
             case R.id.rl_third_gy:
+                if (bodyBean == null || GyZzList.size() < 3) break;
                 startActivity(new Intent(this, GyItemDetailActivity.class)
                         .putExtra("gyId", GyZzList.get(2).getId()).putExtra("useNum", bodyBean.getCharityFoodAmount()));
                 break;
             case R.id.tv_all_gy:
+                if (bodyBean == null) break;
                 startActivity(new Intent(this, GyZzPhActivity.class).putExtra("useNum", bodyBean.getCharityFoodAmount()));
                 break;
             case R.id.tv_gy_record:
@@ -292,12 +298,16 @@ public class PublishBenefitActivity extends BaseActivity {
                     Utils.setAvatar(this, GyZzList.get(0).getIcon(), iv_first);
                     tv_gy_first_name.setText(GyZzList.get(0).getName());
                     tv_first_food.setText("获得投食" + GyZzList.get(0).getCharityFoodTotalAmount() + "g");
-                    Utils.setAvatar(this, GyZzList.get(1).getIcon(), iv_second);
-                    tv_gy_second_name.setText(GyZzList.get(1).getName());
-                    tv_second_food.setText("获得投食" + GyZzList.get(1).getCharityFoodTotalAmount() + "g");
-                    Utils.setAvatar(this, GyZzList.get(2).getIcon(), iv_third);
-                    tv_gy_third_name.setText(GyZzList.get(2).getName());
-                    tv_third_food.setText("获得投食" + GyZzList.get(2).getCharityFoodTotalAmount() + "g");
+                    if (GyZzList.size() > 1) {
+                        Utils.setAvatar(this, GyZzList.get(1).getIcon(), iv_second);
+                        tv_gy_second_name.setText(GyZzList.get(1).getName());
+                        tv_second_food.setText("获得投食" + GyZzList.get(1).getCharityFoodTotalAmount() + "g");
+                    }
+                    if (GyZzList.size() > 2) {
+                        Utils.setAvatar(this, GyZzList.get(2).getIcon(), iv_third);
+                        tv_gy_third_name.setText(GyZzList.get(2).getName());
+                        tv_third_food.setText("获得投食" + GyZzList.get(2).getCharityFoodTotalAmount() + "g");
+                    }
                 }
                 gyZzAdapter.setData(GyZzList);
 
