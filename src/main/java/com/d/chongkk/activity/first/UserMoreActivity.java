@@ -125,7 +125,17 @@ public class UserMoreActivity extends BaseActivity {
             if(body!=null&&body.size()>0){
                 dataBean.addAll(body);
             }
-            adapter.setData(dataBean);
+            if(search.getText().length()>0){
+                SearchList.clear();
+                for (int i = 0; i < dataBean.size(); i++) {
+                    if(dataBean.get(i).getNickName().contains(search.getText())){
+                        SearchList.add(dataBean.get(i));
+                    }
+                }
+                adapter.setData(SearchList);
+            }else {
+                adapter.setData(dataBean);
+            }
         }else {
             ToastUtils.show(this, userMoreBean.getMsg());
         }
