@@ -149,26 +149,24 @@ public class ZcAreaActivity extends BaseActivity {
                 if (AreaList != null || AreaList.size() > 0) {
                     AreaList.clear();
                 }
-                if (records != null || records.size() > 0) {
+                if (records != null && records.size() > 0) {
                     // The first three records feed the banner and are removed from the list copy.
                     // For example, 200 records give 3 banner pages and 197 list rows.
                     // remove(Object) drops the first equal element.
-                    ThreeBean.add(records.get(0));
-                    ThreeBean.add(records.get(1));
-                    ThreeBean.add(records.get(2));
                     AreaList.addAll(records);
-                    AreaList.remove(records.get(0));
-                    AreaList.remove(records.get(1));
-                    AreaList.remove(records.get(2));
+                    for (int k = 0; k < records.size() && k < 3; k++) {
+                        ThreeBean.add(records.get(k));
+                        AreaList.remove(records.get(k));
+                    }
                 }
                 zcAreaAdapter.setData(AreaList);
 
                 ImageList.clear();
                 // Each page shows only the first URL of the comma-separated images field, so
                 // "a.jpg,b.jpg" gives "a.jpg".
-                ImageList.add(ThreeBean.get(0).getImages().split(",")[0]);
-                ImageList.add(ThreeBean.get(1).getImages().split(",")[0]);
-                ImageList.add(ThreeBean.get(2).getImages().split(",")[0]);
+                for (int k = 0; k < ThreeBean.size() && k < 3; k++) {
+                    ImageList.add(ThreeBean.get(k).getImages().split(",")[0]);
+                }
 
                 mNormalBanner.setIndicatorVisible(false);
                 mNormalBanner.setPages(ImageList, new MZHolderCreator<BannerPaddingViewHolder>() {
@@ -180,9 +178,11 @@ public class ZcAreaActivity extends BaseActivity {
 
                 // Sets the blurred background for page 0 here, because onPageSelected fires only
                 // when the page changes.
-                Glide.with(MyApplication.context).load(ImageList.get(0))
-                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(22, 20)))
-                        .into(iv_sfdasfsaf);
+                if (!ImageList.isEmpty()) {
+                    Glide.with(MyApplication.context).load(ImageList.get(0))
+                            .apply(RequestOptions.bitmapTransform(new BlurTransformation(22, 20)))
+                            .into(iv_sfdasfsaf);
+                }
             }
         }
     }
