@@ -49,6 +49,7 @@ public class SecurityCodeActivity extends BaseActivity {
     String smsCode, phone,textPswd;
     SPUtils spUtils;
     CountDownUtiles countDownUtiles;
+    private boolean codeRequested;
 
     @Override
     public void initView() {
@@ -78,7 +79,10 @@ public class SecurityCodeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getCode(phone);
+        if (!codeRequested) {
+            codeRequested = true;
+            getCode(phone);
+        }
     }
 
     private void MsgLogin(String smsCode) {
