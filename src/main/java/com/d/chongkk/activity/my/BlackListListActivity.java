@@ -95,7 +95,7 @@ public class BlackListListActivity extends BaseActivity {
         mRv.addItemDecoration(mDecoration = new SuspensionDecoration(this, beans));
         mIndexBar.setmPressedShowTextView(mTvSideBarHint)//设置HintTextView
                 .setNeedRealIndex(true)//设置需要真实的索引
-                .setmLayoutManager(new LinearLayoutManager(this));//设置RecyclerView的LayoutManager
+                .setmLayoutManager((LinearLayoutManager) mRv.getLayoutManager());//设置RecyclerView的LayoutManager
         adapter.textContactLi(new ContactListInter() {
             @Override
             public void ContactClick(TextView textView, ImageView back, int pos) {
@@ -179,6 +179,7 @@ public class BlackListListActivity extends BaseActivity {
             if (listBean.getCode()==200){
                 // Clearing comes before getList because the list branch appends to beans.
                 beans.clear();
+                adapter.notifyDataSetChanged();
                 getList();
             }else {
                 ToastUtils.show(this, listBean.getMsg());
