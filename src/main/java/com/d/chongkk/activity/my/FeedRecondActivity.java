@@ -121,7 +121,10 @@ public class FeedRecondActivity extends BaseActivity implements NorthernScrollVi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                records.clear();
+                if(NetworkUtils.isConnected()){
+                    records.clear();
+                    recondAdapter.notifyDataSetChanged();
+                }
                 getList(page);
                 refreshLayout.finishRefresh();
             }
