@@ -98,15 +98,15 @@ public class InfoNotifyActivity extends BaseActivity {
                 break;
 
             case R.id.rb_vibrate:
-                // Checked cancels vibration and unchecked starts it. This state is not written to
+                // Unchecked cancels vibration and checked plays the pattern once. This state is not written to
                 // SPUtils, so initView does not restore it.
-                if (rb_vibrate.isChecked()) {
+                if (!rb_vibrate.isChecked()) {
                     //关闭震动
                     VibratorUtils.cancelVibrator(this);
 
                 } else {
                     //开启震动
-                    VibratorUtils.startVibrator(this, VIBRATOR_PATTERN, 0);
+                    VibratorUtils.startVibrator(this, VIBRATOR_PATTERN, -1);
                 }
                 break;
             case R.id.rb_no_excuse://免打扰
@@ -248,10 +248,12 @@ public class InfoNotifyActivity extends BaseActivity {
             public void onSuccess() {
                 // The local notification manager is updated only after the server call succeeds.
                 MessageNotificationManager.getInstance().setNotificationQuietHours(startTime, spanMinutes);
-                // Success sets both the night and the all-day flag to "1", whichever checkbox made
-                // the call.
-                spUtils.put("NightExcuse", "1");
-                spUtils.put("excuse", "1");
+                // Success sets the night flag for the night span and the all-day flag for any other.
+                if (startTime.equals(nightStartTime)) {
+                    spUtils.put("NightExcuse", "1");
+                } else {
+                    spUtils.put("excuse", "1");
+                }
             }
 
             @Override

@@ -41,7 +41,9 @@ public class InfoNotifyActivityTest extends MyScreens {
 
         click(screen, R.id.rb_night_excuse);
         waitFor(() -> "1".equals(sp(SpConfig.NIGHTEXCUSE)));
-        assertTrue(checked(start(InfoNotifyActivity.class), R.id.rb_night_excuse));
+        InfoNotifyActivity reopened = start(InfoNotifyActivity.class);
+        assertTrue(checked(reopened, R.id.rb_night_excuse));
+        assertFalse(checked(reopened, R.id.rb_no_excuse));
 
         click(screen, R.id.rb_night_excuse);
         waitFor(() -> "2".equals(sp(SpConfig.NIGHTEXCUSE)));
@@ -66,10 +68,9 @@ public class InfoNotifyActivityTest extends MyScreens {
 
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         click(screen, R.id.rb_vibrate);
-        assertFalse(shadowOf(vibrator).isVibrating());
-        click(screen, R.id.rb_vibrate);
         assertTrue(shadowOf(vibrator).isVibrating());
         assertArrayEquals(new long[]{100, 400, 100, 400}, shadowOf(vibrator).getPattern());
+        assertEquals(-1, shadowOf(vibrator).getRepeat());
         click(screen, R.id.rb_vibrate);
         assertFalse(shadowOf(vibrator).isVibrating());
     }
