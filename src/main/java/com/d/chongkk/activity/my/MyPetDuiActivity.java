@@ -125,12 +125,13 @@ public class MyPetDuiActivity extends BaseActivity {
             PeiDuiPetBean petDuiBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), PeiDuiPetBean.class);
             if (petDuiBean.getCode() == 200) {
                 List<PeiDuiPetBean.BodyBean.RecordsBean> records = petDuiBean.getBody().getRecords();
-                if (PetDuiListBean != null && PetDuiListBean.size() > 0) {
+                if (page == 1 && PetDuiListBean != null && PetDuiListBean.size() > 0) {
                     PetDuiListBean.clear();
                 }
                 if (records != null && records != null) {
                     PetDuiListBean.addAll(records);
                 }
+                maxPage = petDuiBean.getBody().getPages();
                 adapter.setData(PetDuiListBean);
             }
         }
