@@ -39,8 +39,8 @@ import org.json.JSONObject;
 public class MyPublishRecordActivity extends BaseActivity {
 
     /**
-     * Static, so other classes can read it without holding this activity. Its value lasts beyond a
-     * single instance of the screen.
+     * Static, so other classes can read it without holding this activity. Each new instance of the
+     * screen resets it to false in initView.
      */
     public static boolean taks = false;
 
@@ -91,6 +91,7 @@ public class MyPublishRecordActivity extends BaseActivity {
 
         tv_right_text.setVisibility(View.VISIBLE);
         tv_right_text.setText("编辑");
+        taks = false;
         initFragment();
     }
 
