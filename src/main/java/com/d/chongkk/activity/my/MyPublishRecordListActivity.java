@@ -282,6 +282,21 @@ public class MyPublishRecordListActivity extends BaseActivity {
         searchPetListAdapter =new SearchPetListAdapter(this,R.layout.item_search_pet,PetListBean);
         rv_list.setAdapter(searchPetListAdapter);
 
+        refreshlayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                PetListBean.clear();
+                getListSearch();
+                refreshLayout.finishRefresh();
+            }
+        });
+        refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
+            }
+        });
+
         searchPetListAdapter.DeleteInter(new deleteInter() {
             @Override
             public void DeleteItem(int position, CheckBox checkBox) {
@@ -636,6 +651,8 @@ public class MyPublishRecordListActivity extends BaseActivity {
                     ll_bottom.setVisibility(View.GONE);
                     refreshlayout.setPadding(0,0,0,0);
                 }
+                DynamicIds.clear();
+                jsonArray =new JSONArray(DynamicIds);
                 if(type ==1){
                     adapter.notifyDataSetChanged();
                     SelectDyBean.clear();
@@ -660,7 +677,9 @@ public class MyPublishRecordListActivity extends BaseActivity {
                     if (Dynamic) {
                         for (int i = 0; i < databean.size(); i++) {
                             DynamicListBean.BodyBean.RecordsBean bean = databean.get(i);
-                            SelectDyBean.add(bean);
+                            if(!SelectDyBean.contains(bean)){
+                                SelectDyBean.add(bean);
+                            }
                             bean.setCheck(true);
                         }
                         adapter.notifyDataSetChanged();
@@ -685,7 +704,9 @@ public class MyPublishRecordListActivity extends BaseActivity {
                     if (SearchPet) {
                         for (int i = 0; i < PetListBean.size(); i++) {
                             SearchPetListBean.BodyBean bean = PetListBean.get(i);
-                            SelectPetBean.add(bean);
+                            if(!SelectPetBean.contains(bean)){
+                                SelectPetBean.add(bean);
+                            }
                             bean.setCheck(true);
                         }
                         searchPetListAdapter.notifyDataSetChanged();
@@ -710,7 +731,9 @@ public class MyPublishRecordListActivity extends BaseActivity {
                     if (PeiDui) {
                         for (int i = 0; i < PetDuiListBean.size(); i++) {
                             PeiDuiPetBean.BodyBean.RecordsBean bean = PetDuiListBean.get(i);
-                            SelectDuiBean.add(bean);
+                            if(!SelectDuiBean.contains(bean)){
+                                SelectDuiBean.add(bean);
+                            }
                             bean.setCheck(true);
                         }
                         peiDuiPetAdapter.notifyDataSetChanged();
@@ -735,7 +758,9 @@ public class MyPublishRecordListActivity extends BaseActivity {
                     if (SongYang) {
                         for (int i = 0; i < songListBean.size(); i++) {
                             SongYangListBean.BodyBean.RecordsBean bean = songListBean.get(i);
-                            SelectSongBean.add(bean);
+                            if(!SelectSongBean.contains(bean)){
+                                SelectSongBean.add(bean);
+                            }
                             bean.setCheck(true);
                         }
                         songYangListAdapter.notifyDataSetChanged();
@@ -788,6 +813,8 @@ public class MyPublishRecordListActivity extends BaseActivity {
     }
     private void setting() {
             tak = false;
+        DynamicIds.clear();
+        jsonArray =new JSONArray(DynamicIds);
         tv_right_text.setText("编辑");
         ll_bottom.setVisibility(View.GONE);
         refreshlayout.setPadding(0,0,0,0);
@@ -992,7 +1019,7 @@ public class MyPublishRecordListActivity extends BaseActivity {
                 PeiDuiPetBean.BodyBean body = bean.getBody();
                 maxPage = body.getPages();
                 List<PeiDuiPetBean.BodyBean.RecordsBean> records = body.getRecords();
-                if (PetDuiListBean != null && PetDuiListBean.size() >0) {
+                if (PeiPage == 1 && PetDuiListBean != null && PetDuiListBean.size() >0) {
                     PetDuiListBean.clear();
                 }
                 if(records!=null&&records.size()>0){
@@ -1011,7 +1038,7 @@ public class MyPublishRecordListActivity extends BaseActivity {
                 maxPage = body.getPages();
                 List<SongYangListBean.BodyBean.RecordsBean> records = body.getRecords();
 
-                if (songListBean!=null || songListBean.size() >0) {
+                if (SongPage == 1 && songListBean!=null && songListBean.size() >0) {
                     songListBean.clear();
                 }
                 if(records!=null&&records.size()>0){

@@ -88,6 +88,9 @@ public class MyPublishRecordListActivityTest extends AppTest {
         assertEquals("取消", edit.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.VISIBLE, row(list, 0, R.id.iv_select).getVisibility());
+        row(list, 1, R.id.iv_select).performClick();
+        edit.performClick();
+        edit.performClick();
         shadowOf(getMainLooper()).idle();
         a.findViewById(R.id.tv_delete).performClick();
         assertEquals("请选择要删除的动态", ShadowToast.getTextOfLatestToast());
