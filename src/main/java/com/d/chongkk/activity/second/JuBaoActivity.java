@@ -94,6 +94,8 @@ public class JuBaoActivity extends BaseActivity {
     String imagePath;
     List<String> ArrayList = new ArrayList<>();
     ExecutorService exec = Executors.newCachedThreadPool();
+    private int uploadTotal;
+    private int uploadDone;
 
 
     @Override
@@ -138,7 +140,7 @@ public class JuBaoActivity extends BaseActivity {
                 Log.i(TAG, "点击第: " + pos + "个");
                 try {
                     if (pos == 0) {
-                        ArrayList.clear();
+                        ArrayList.remove(pos);
                     } else {
                         ArrayList.remove(pos);
                     }
@@ -254,6 +256,8 @@ public class JuBaoActivity extends BaseActivity {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             ArrayList.clear();
+            uploadTotal = 0;
+            uploadDone = 0;
             Log.i(TAG, "onActivityResultttt: " + selectList.size());
             // 例如 LocalMedia 里面返回三种path
             // 1.media.getPath(); 为原图path
@@ -269,7 +273,7 @@ public class JuBaoActivity extends BaseActivity {
                 if (selectList.get(i).getCompressPath() != null) {
                     type = 1;
                     final int finalI = i;
-                    // 逐张上传：信号量在上一张上传成功后才释放
+                    // 逐张上传：信号量在上一张上传结束后才释放
                     Runnable run = new Runnable() {
                         @Override
                         public void run() {
@@ -290,6 +294,7 @@ public class JuBaoActivity extends BaseActivity {
                             }
                         }
                     };
+                    uploadTotal++;
                     exec.execute(run);
 
 
@@ -317,10 +322,24 @@ public class JuBaoActivity extends BaseActivity {
             HttpUtil.requestJsonPost("http://203.0.113.1:8082/vod/media/getImgUploadInfo", mJsobObj.toString(), handler, 15, this, false, this);
         } else {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+            onUploadFinished();
             return;
         }
 
 
+    }
+
+    private void onUploadFinished() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                semaphore.release();
+                uploadDone++;
+                if (uploadDone >= uploadTotal) {
+                    DialogUtils.DismissDlg();
+                }
+            }
+        });
     }
 
     @Override
@@ -336,6 +355,7 @@ public class JuBaoActivity extends BaseActivity {
 
             } else {
                 ToastUtils.show(this, imageAuthBean.getMsg());
+                onUploadFinished();
             }
         }
         if (msg.what == 127) {
@@ -362,14 +382,7 @@ public class JuBaoActivity extends BaseActivity {
                 Log.i("", "onUploadSucceed ------------- http://file.example/" + info.getObject());
                 infoUrl = "http://file.example/" + info.getObject();
                 ArrayList.add(infoUrl);
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        semaphore.release();
-
-                    }
-                });
-                DialogUtils.DismissDlg();
+                onUploadFinished();
 
             }
 
@@ -378,6 +391,7 @@ public class JuBaoActivity extends BaseActivity {
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 ToastUtils.show(JuBaoActivity.this, "上传失败");
                 Log.i("", "onUploadFailed ------------- " + info.getFilePath() + "    " + code + "       " + message);
+                onUploadFinished();
 
             }
 
