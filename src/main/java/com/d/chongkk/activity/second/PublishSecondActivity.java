@@ -118,6 +118,8 @@ public class PublishSecondActivity extends BaseActivity {
     private int aspect_ratio_x, aspect_ratio_y;
 
     String locationText,videoPath;
+    List<String> videoPaths = new ArrayList<>();
+    int uploadTotal, uploadDone;
     LatLonPoint latLonPoint;
     static String imagePath;
     String latitude,longitude,address,Auth,lableName,lableCode;
@@ -200,10 +202,7 @@ public class PublishSecondActivity extends BaseActivity {
             public void TextClick(final int position) {
                 Log.i(TAG, "点击第: " + position + "个");
                 try {
-                    if (position == 0)
-                        jsonArray.clear();
-                    else
-                        jsonArray.remove(position);
+                    jsonArray.remove(position);
                 }catch (Exception e){
 
                 }
@@ -287,6 +286,9 @@ public class PublishSecondActivity extends BaseActivity {
             DialogUtils.showLoadingDlgs(PublishSecondActivity.this);
             selectList = PictureSelector.obtainMultipleResult(data);
             jsonArray.clear();
+            videoPaths.clear();
+            uploadTotal = selectList.size();
+            uploadDone = 0;
             Log.i(TAG, "onActivityResultttt: " + selectList.size());
             Log.i(TAG, "图片信息: " + data.toString());
             for (int i = 0; i < selectList.size(); i++) {
@@ -296,6 +298,7 @@ public class PublishSecondActivity extends BaseActivity {
                 if (selectList.get(i).getCompressPath()==null&&selectList.get(i).getPath()!=null){
                     type = 2;
                     videoPath = selectList.get(i).getPath();
+                    videoPaths.add(videoPath);
                     if (videoPath.contains("external")){
                         load(getRealPathFromUri(this, Uri.parse(videoPath)));
                     }else{
@@ -460,6 +463,7 @@ public class PublishSecondActivity extends BaseActivity {
     protected void handler(Message msg) {
         if (msg.what==19){
             Log.i("获取视频凭证","获取视频凭证");
+            String videoPath = videoPaths.isEmpty() ? null : videoPaths.remove(0);
             ImageAuthBean imageAuthBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), ImageAuthBean.class);
             if (imageAuthBean.getCode()==200){
                 ImageAuthBean.BodyBean body = imageAuthBean.getBody();
@@ -475,6 +479,7 @@ public class PublishSecondActivity extends BaseActivity {
                 }
             }else{
                 ToastUtils.show(this,imageAuthBean.getMsg());
+                onUploadFinished();
             }
         }
         if (msg.what==15){
@@ -487,6 +492,7 @@ public class PublishSecondActivity extends BaseActivity {
                 getAuth(imagePath,Auth,address);
             }else{
                 ToastUtils.show(this,imageAuthBean.getMsg());
+                onUploadFinished();
             }
         }
         if (msg.what==20){
@@ -557,19 +563,13 @@ public class PublishSecondActivity extends BaseActivity {
                         try { mmr.release(); } catch (Exception ignored) { }
                     }
                 }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        semaphore.release();
-                    }
-                });
-
-                DialogUtils.DismissDlg();
+                onUploadFinished();
             }
 
             @Override
             public void onUploadFailed(UploadFileInfo uploadFileInfo, String s, String s1) {
                 ToastUtils.show(PublishSecondActivity.this,"上传失败");
+                onUploadFinished();
                 Log.i("", "onUploadFailed ------------- " + uploadFileInfo.getFilePath() + "    " + s + "       " + s1);
             }
 
@@ -601,6 +601,17 @@ public class PublishSecondActivity extends BaseActivity {
     }
 
 
+    private void onUploadFinished() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                semaphore.release();
+                if (++uploadDone >= uploadTotal)
+                    DialogUtils.DismissDlg();
+            }
+        });
+    }
+
     //上传
     private void loadImage() {
 
@@ -617,6 +628,7 @@ public class PublishSecondActivity extends BaseActivity {
             HttpUtil.requestJsonPost("http://203.0.113.10:8082/vod/media/getImgUploadInfo", object.toString(), handler, 15, this,false,this);
         } else {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+            onUploadFinished();
         }
     }
 
@@ -636,6 +648,8 @@ public class PublishSecondActivity extends BaseActivity {
             HttpUtil.requestJsonPost("http://203.0.113.10:8082/vod/media/getVideoUploadInfo", object.toString(), handler, 19, this,false,this);
         } else {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+            videoPaths.remove(videoPaths.size() - 1);
+            onUploadFinished();
         }
 
     }
