@@ -188,7 +188,7 @@ public class ReasonNewInfo extends BaseActivity
                 {
                     if (size == 0)
                     {
-                        imageList.clear();
+                        imageList.remove(size);
                     } else
                     {
                         imageList.remove(size);
@@ -386,6 +386,7 @@ public class ReasonNewInfo extends BaseActivity
         } else
         {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
+            semaphore.release();
         }
     }
 
@@ -409,6 +410,7 @@ public class ReasonNewInfo extends BaseActivity
             } else
             {
                 ToastUtils.show(this, bean.getMsg());
+                semaphore.release();
             }
         }
 
@@ -460,6 +462,8 @@ public class ReasonNewInfo extends BaseActivity
             {
                 ToastUtils.show(ReasonNewInfo.this, "上传失败");
                 Log.i("", "onUploadFailed ------------- " + info.getFilePath() + "    " + code + "       " + message);
+                semaphore.release();
+                DialogUtils.DismissDlg();
             }
 
             @Override
