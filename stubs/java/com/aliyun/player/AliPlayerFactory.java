@@ -88,6 +88,13 @@ public class AliPlayerFactory {
         }
 
         @Override
+        public void release() {
+            state = State.IDLE;
+            display = null;
+            infoListener = null;
+        }
+
+        @Override
         public void setDisplay(SurfaceHolder holder) {
             display = holder;
         }

@@ -45,6 +45,8 @@ public interface IPlayer {
 
     void stop();
 
+    void release();
+
     void setDisplay(SurfaceHolder holder);
 
     void redraw();

@@ -117,8 +117,9 @@ public class SurfaceViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This stops playback when the screen is left by any route other than the tap, such as the
-        // back key.
+        // This stops playback and frees the player whenever the screen is left, whether by the tap
+        // or by another route such as the back key.
         aliyunVodPlayer.stop();
+        aliyunVodPlayer.release();
     }
 }
