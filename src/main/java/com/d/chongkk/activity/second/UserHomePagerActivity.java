@@ -486,6 +486,7 @@ public class UserHomePagerActivity extends BaseActivity implements NorthernScrol
                 break;
 
             case R.id.tv_hurl_feed_type:
+                if (null == bodyBean) break;
                 if (bodyBean.getId().equals(SPUtils.getInstance().getString("userid"))) {
                     ToastUtils.show(this, "不能给自己宠物进行投食");
                 } else {
@@ -498,15 +499,18 @@ public class UserHomePagerActivity extends BaseActivity implements NorthernScrol
 
                 break;
             case R.id.iv_center_person_img:
+                if (null == bodyBean) break;
                 startActivity(new Intent(this, BigImgActivity.class)
                         .putExtra("avatar", bodyBean.getPortrait()));
                 break;
             case R.id.iv_more_operatore:
                 //底部
+                if (null == bodyBean) break;
                 showBottomDialog();
                 break;
             case R.id.tv_add_friend:
                 //关注/取消关注
+                if (null == bodyBean) break;
                 if (attentionState == 1 || attentionState == 3) {
                     CancelGuanZhu();
 
@@ -518,10 +522,12 @@ public class UserHomePagerActivity extends BaseActivity implements NorthernScrol
             case R.id.iv_chat:
             case R.id.ll_add_message:
                 //融云聊天
+                if (null == bodyBean) break;
                 RongIM.getInstance().startPrivateChat(UserHomePagerActivity.this, bodyBean.getId(), bodyBean.getNickName());
                 break;
             case R.id.tv_pet_detail:
                 //查看宠物详情
+                if (null == bodyBeans || bodyBeans.isEmpty()) break;
                 Intent intent = new Intent(this, PetDetailActivity.class);
                 intent.putExtra("data", bodyBeans.get(0).getId());
                 startActivity(intent);
