@@ -207,6 +207,9 @@ public class ShopStoreDetailActivity extends BaseActivity implements NorthernScr
                         .putExtra("storeId", storeId).putExtra("la", latitude).putExtra("lo", longitude));
                 break;
             case R.id.tv_go:
+                if (bodyBean == null) {
+                    break;
+                }
                 goList.clear();
                 if (MapUtil.isGdMapInstalled()) {
                     goList.add("高德地图");
