@@ -43,6 +43,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -96,6 +97,7 @@ public class WeiLanActivity extends BaseActivity implements LocationSource, AMap
     int timeLenght = 120000;
     List<LatLng> latLngs = new ArrayList<>();
     Marker marker;
+    Polyline polyline;
     double lat, lon;
 
     @Override
@@ -360,6 +362,7 @@ public class WeiLanActivity extends BaseActivity implements LocationSource, AMap
                     if (body.getIsOutFence().equals("1")) {
                         timeLenght = 60000;
                         //加入经纬度坐标用于绘制路线
+                        latLngs.clear();
                         for (int i = 0; i < deviceList.size(); i++) {
                             latLngs.add(new LatLng(deviceList.get(i).getLatitude(), deviceList.get(i).getLongitude()));
                         }
@@ -373,7 +376,10 @@ public class WeiLanActivity extends BaseActivity implements LocationSource, AMap
                         list2.add(Color.RED);
                         polylineOptions.colorValues(list2);
                         polylineOptions.setUseTexture(true);
-                        aMap.addPolyline(polylineOptions);
+                        if (polyline != null) {
+                            polyline.remove();
+                        }
+                        polyline = aMap.addPolyline(polylineOptions);
                     }
                 }
             } else {
@@ -420,6 +426,9 @@ public class WeiLanActivity extends BaseActivity implements LocationSource, AMap
                     .position(new LatLng(itemlat, itemlng))
                     .draggable(false).setFlat(true)
                     .icon(BitmapDescriptorFactory.fromBitmap(viewBitmap));
+            if (marker != null) {
+                marker.remove();
+            }
             marker = aMap.addMarker(markerOptions);
         }
     }
@@ -596,6 +605,9 @@ public class WeiLanActivity extends BaseActivity implements LocationSource, AMap
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        if (result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         String formatAddress = result.getRegeocodeAddress().getFormatAddress();
         Log.i("", "查询经纬度对应详细地址: " + formatAddress);
         tv_address.setText(formatAddress);
