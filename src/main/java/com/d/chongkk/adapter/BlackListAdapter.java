@@ -103,6 +103,10 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
 
         // Labels are comma-separated, e.g. "a,b" fills tv_lable1 and tv_lable2. split drops
         // trailing empty strings, so ",," gives length 0 and the label row is hidden.
+        holder.ll_lable.setVisibility(View.INVISIBLE);
+        holder.tv_lable1.setVisibility(View.GONE);
+        holder.tv_lable2.setVisibility(View.GONE);
+        holder.tv_lable3.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(bodyBean.getUserLabel())) {
             String[] s1 = bodyBean.getUserLabel().split(",");
             if (s1.length == 0) {
