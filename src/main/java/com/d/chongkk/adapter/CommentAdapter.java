@@ -76,9 +76,9 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentListBean.Body
             @Override
             public boolean onLongClick(View v) {
                 anJianInter.Delete(position,tv_content);
-                // Returning false leaves the long press unconsumed, so releasing the finger can
-                // also fire the row click and call Item.
-                return false;
+                // Returning true consumes the long press, so releasing the finger does not also
+                // fire the row click and call Item.
+                return true;
             }
         });
     }
