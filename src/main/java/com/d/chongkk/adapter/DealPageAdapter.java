@@ -53,6 +53,6 @@ public class DealPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return true;
+        return ((Fragment) object).getView() == view;
     }
 }
