@@ -61,8 +61,8 @@ public class DynamicDetailAdapter extends BaseRecyclerViewAdapter<DynamicDetailB
      */
     List<String> Urls = new ArrayList<>();
     /**
-     * Shared by all rows. It is refilled only when a type 1 row is bound, and banner clicks hand
-     * over this same list.
+     * Not read by the bindings. Each type 1 row builds its own image list, which its banner
+     * clicks hand over.
      */
     List<String> img = new ArrayList<>();
 
@@ -221,6 +221,9 @@ public class DynamicDetailAdapter extends BaseRecyclerViewAdapter<DynamicDetailB
         // Labels are comma-separated and only counts of 1 to 3 fill the text views. With 4 or more
         // the row is shown but no label is set. split drops trailing empty parts, so "," gives
         // length 0 and hides the row.
+        tvLable1.setVisibility(View.GONE);
+        tvLable2.setVisibility(View.GONE);
+        tvLable3.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(bean.getUserLabel())) {
             String[] lable = bean.getUserLabel().split(",");
             if (lable.length == 0) {
@@ -261,16 +264,17 @@ public class DynamicDetailAdapter extends BaseRecyclerViewAdapter<DynamicDetailB
 
         // Type 1 shows images in the banner and type 2 shows a video cover. url holds a JSON array
         // of objects with an imageUrl field.
+        final List<String> rowImg = new ArrayList<>();
         if (bean.getType() == 1) {
             rlVideo.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             JSONArray json = JSONArray.parseArray(bean.getUrl());
             if (json != null) {
-                img.clear();
+                rowImg.clear();
                 for (int i = 0; i < json.size(); i++) {
                     String imgUrl = json.getJSONObject(i).getString("imageUrl");
                     Log.i("适配器图片地址: ", imgUrl);
-                    img.add(imgUrl);
+                    rowImg.add(imgUrl);
                 }
             }
 
@@ -281,7 +285,7 @@ public class DynamicDetailAdapter extends BaseRecyclerViewAdapter<DynamicDetailB
             banner.isAutoPlay(true);                           //设置自动轮播
             banner.setDelayTime(1500);                        //设置轮播时间
             banner.setIndicatorGravity(6);                    //设置指示器位置（当banner模式中有指示器时）
-            banner.setImages(img);                 //设置图片集合
+            banner.setImages(rowImg);                 //设置图片集合
             banner.start();
         } else if (bean.getType() == 2) {
             rlVideo.setVisibility(View.VISIBLE);
@@ -298,11 +302,11 @@ public class DynamicDetailAdapter extends BaseRecyclerViewAdapter<DynamicDetailB
 
         }
 
-        // Reports the row position and the shared img list, not the clicked page index i.
+        // Reports the row position and the row's own image list, not the clicked page index i.
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int i) {
-                dynamicInter.Banner(position, img);
+                dynamicInter.Banner(position, rowImg);
             }
         });
 
