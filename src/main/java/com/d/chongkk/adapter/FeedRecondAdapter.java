@@ -46,9 +46,11 @@ public class FeedRecondAdapter extends BaseRecyclerViewAdapter<Map<String, List<
             }
         }
 
-        // With no records, the inner list keeps whatever adapter it had.
+        // With no records, the inner list is cleared.
         if (records != null && records.size() > 0) {
             listView.setAdapter(new MyFeedRecordListAdapter(context, records));
+        } else {
+            listView.setAdapter(null);
         }
 
         final List<RecordsBean> finalRecords = records;
