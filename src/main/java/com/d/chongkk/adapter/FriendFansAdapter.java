@@ -51,11 +51,11 @@ public class FriendFansAdapter extends BaseRecyclerViewAdapter<MyFansBean.BodyBe
         tv_name.setText(myFriendListBean.getNickName());
         /**最多只能添加三个标签*/
         if (TextUtils.isEmpty(myFriendListBean.getLabel())) {
-
+            ll_lable.setVisibility(View.INVISIBLE);
         } else {
             // Labels are comma-separated. split drops trailing empty strings, so "a,b," gives two
-            // labels and ",," gives none, which takes the INVISIBLE branch. Only counts 1 to 3 set
-            // label text.
+            // labels and ",," gives none, which takes the INVISIBLE branch. Only the first three
+            // labels are shown.
             String label = myFriendListBean.getLabel();
             String[] split = label.split(",");
             if (split.length == 0) {
@@ -63,6 +63,9 @@ public class FriendFansAdapter extends BaseRecyclerViewAdapter<MyFansBean.BodyBe
 
             } else {
                 ll_lable.setVisibility(View.VISIBLE);
+                tv_lable1.setVisibility(View.GONE);
+                tv_lable2.setVisibility(View.GONE);
+                tv_lable3.setVisibility(View.GONE);
                 if (split.length == 1) {
                     tv_lable1.setText(split[0]);
                     tv_lable1.setVisibility(View.VISIBLE);
@@ -76,7 +79,7 @@ public class FriendFansAdapter extends BaseRecyclerViewAdapter<MyFansBean.BodyBe
 
 
                 }
-                if (split.length == 3) {
+                if (split.length >= 3) {
                     tv_lable1.setText(split[0]);
                     tv_lable2.setText(split[1]);
                     tv_lable3.setText(split[2]);
