@@ -98,11 +98,15 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
         });
 
 
+        holder.tv_lable1.setVisibility(View.GONE);
+        holder.tv_lable2.setVisibility(View.GONE);
+        holder.tv_lable3.setVisibility(View.GONE);
         if (TextUtils.isEmpty(myFriendListBean.getLabel())) {
+            holder.ll_lable.setVisibility(View.INVISIBLE);
         } else {
             // Labels are comma-separated, and at most three are shown. Trailing empty strings are
-            // dropped, so ",," yields zero labels and hides the container. Only counts 1 to 3 set
-            // label text.
+            // dropped, so ",," yields zero labels and hides the container. Counts of 3 or more
+            // show the first three labels.
             String label = myFriendListBean.getLabel();
             String[] split = label.split(",");
             if (split.length == 0) {
@@ -123,7 +127,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Vi
 
 
                 }
-                if (split.length == 3) {
+                if (split.length >= 3) {
                     holder.tv_lable1.setText(split[0]);
                     holder.tv_lable2.setText(split[1]);
                     holder.tv_lable3.setText(split[2]);
