@@ -71,6 +71,7 @@ public class FriendListFragAdapter extends BaseRecyclerViewAdapter<FriendListFra
          * 设置标签
          */
         if (TextUtils.isEmpty(myFriendListBean.getLabel())) {
+            ll_lable.setVisibility(View.INVISIBLE);
         } else {
             // Labels are comma-separated, and at most three are shown. Trailing empty strings are
             // dropped, so "a,b," gives two labels and ",," gives none, which makes the container
@@ -85,6 +86,8 @@ public class FriendListFragAdapter extends BaseRecyclerViewAdapter<FriendListFra
                 if (split.length == 1) {
                     tv_lable1.setText(split[0]);
                     tv_lable1.setVisibility(View.VISIBLE);
+                    tv_lable2.setVisibility(View.GONE);
+                    tv_lable3.setVisibility(View.GONE);
                 }
                 if (split.length == 2) {
                     tv_lable1.setText(split[0]);
@@ -92,6 +95,7 @@ public class FriendListFragAdapter extends BaseRecyclerViewAdapter<FriendListFra
 
                     tv_lable1.setVisibility(View.VISIBLE);
                     tv_lable2.setVisibility(View.VISIBLE);
+                    tv_lable3.setVisibility(View.GONE);
 
 
                 }
