@@ -65,7 +65,7 @@ public class FriendPersonAdapter extends BaseRecyclerViewAdapter<MyAttentionBean
         tv_name.setText(bodyBean.getNickName());
 
         // Label comes as one comma-separated string, e.g. "a,b" fills tv_lable1 and tv_lable2. A
-        // null or empty label leaves the label row as the layout or an earlier binding left it.
+        // null or empty label hides the label row.
         if (!TextUtils.isEmpty(bodyBean.getLabel())){
             String[] profession = bodyBean.getLabel().split(",");
             // split drops trailing empty strings, so a label of "," gives length 0 and hides the
@@ -74,6 +74,9 @@ public class FriendPersonAdapter extends BaseRecyclerViewAdapter<MyAttentionBean
                 ll_lable.setVisibility(View.INVISIBLE);
             }else {
                 ll_lable.setVisibility(View.VISIBLE);
+                tv_lable1.setVisibility(View.GONE);
+                tv_lable2.setVisibility(View.GONE);
+                tv_lable3.setVisibility(View.GONE);
                 // Only lengths 1 to 3 fill text views; with four or more labels the row is shown
                 // but no label text is set.
                 if (profession.length == 1){
@@ -94,6 +97,8 @@ public class FriendPersonAdapter extends BaseRecyclerViewAdapter<MyAttentionBean
                 }
             }
 
+        }else {
+            ll_lable.setVisibility(View.INVISIBLE);
         }
         /**
          * 1: 关注  2 : 互关
