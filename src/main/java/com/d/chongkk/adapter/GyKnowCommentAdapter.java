@@ -92,11 +92,11 @@ public class GyKnowCommentAdapter extends BaseRecyclerViewAdapter<GyKnowCommentB
             @Override
             public boolean onLongClick(View v) {
 
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires the row's click listener.
+                // Returning true consumes the long press, so lifting the finger does not
+                // fire the row's click listener.
                 anJianInter.Delete(position,tv_content);
 
-                return false;
+                return true;
             }
         });
     }
