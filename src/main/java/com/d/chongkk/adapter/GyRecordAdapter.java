@@ -58,18 +58,21 @@ public class GyRecordAdapter extends BaseRecyclerViewAdapter<GyRecordBean.BodyBe
         // hides the other two. getImages() must not be null here.
         if (bodyBean.getImages().size() > 0){
             // List entries are taken as url strings.
+            iv_first_img.setVisibility(View.VISIBLE);
             Glide.with(context).load((String) bodyBean.getImages().get(0)).apply(options).into(iv_first_img);
         }else {
             iv_first_img.setVisibility(View.GONE);
         }
 
         if (bodyBean.getImages().size() > 1){
+            iv_second_img.setVisibility(View.VISIBLE);
             Glide.with(context).load((String) bodyBean.getImages().get(1)).apply(options).into(iv_second_img);
         }else {
             iv_second_img.setVisibility(View.GONE);
         }
 
         if (bodyBean.getImages().size() > 2){
+            iv_third_img.setVisibility(View.VISIBLE);
             Glide.with(context).load((String) bodyBean.getImages().get(2)).apply(options).into(iv_third_img);
         }else {
             iv_third_img.setVisibility(View.GONE);
