@@ -27,6 +27,7 @@ public class KnowDetailGyAdapter extends BaseRecyclerViewAdapter<GyKnowListBean.
 
     public KnowDetailGyAdapter(Context context, int layoutId, List<GyKnowListBean.BodyBean.RecordsBean> beans) {
         super(context, layoutId);
+        this.items = beans;
     }
 
     @Override
