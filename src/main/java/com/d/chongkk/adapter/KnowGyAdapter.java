@@ -27,6 +27,9 @@ public class KnowGyAdapter extends BaseRecyclerViewAdapter<GyKnowListBean.BodyBe
 
     public KnowGyAdapter(Context context, int layoutId, List<GyKnowListBean.BodyBean.RecordsBean> bean) {
         super(context, layoutId);
+        if (bean != null) {
+            items.addAll(bean);
+        }
     }
 
     @Override
