@@ -27,6 +27,9 @@ public class KnowledgeMoreAdapter extends BaseRecyclerViewAdapter<KnowledgeMoreB
 
     public KnowledgeMoreAdapter(Context context, int layoutId, List<KnowledgeMoreBean.BodyBean> data) {
         super(context, layoutId);
+        if (data != null) {
+            items.addAll(data);
+        }
     }
 
     @Override
