@@ -62,6 +62,9 @@ public class LikeAndConllectAdapter extends BaseRecyclerViewAdapter<LikeAndConll
             String imagePath = jsonArray.getJSONObject(0).getString("imageUrl");
             Log.i("适配器图片地址: ", imagePath);
             Glide.with(context).load(imagePath).apply(options).into(iv_dynamic_img);
+        } else {
+            Glide.with(context).clear(iv_dynamic_img);
+            iv_dynamic_img.setImageDrawable(null);
         }
         rl_item.setOnClickListener(new View.OnClickListener() {
             @Override
