@@ -54,10 +54,10 @@ public class MessageCommentAdapter extends BaseRecyclerViewAdapter<MessageCommen
         MessageCommentBean.BodyBean.RecordsBean recordsBean=items.get(position);
         Utils.setAvatar(context,recordsBean.getPortrait(),ivLikeHead);
         // The url field holds a JSON array of objects with an "imageUrl" key. A null or
-        // unparsable-to-null value skips the load. A non-null array needs at least one entry, and
+        // unparsable-to-null value skips the load. An empty array also skips the load, and
         // only the first entry is shown.
         JSONArray urlJson=JSONArray.parseArray(recordsBean.getUrl());
-        if(urlJson!=null) {
+        if(urlJson!=null && !urlJson.isEmpty()) {
             JSONObject jsonObject1 = urlJson.getJSONObject(0);
             String imgUrl = jsonObject1.getString("imageUrl");
             Log.i("适配器图片地址: ",imgUrl);
