@@ -71,6 +71,7 @@ public class PetListAdapter extends BaseRecyclerViewAdapter<BindPetListBean.Body
             // fenceStatus "0" offers to set a fence, and any other non-null value offers to view
             // it. A null status hides the action text.
             if(bodyBean.getFenceStatus()!=null){
+                tvClick.setVisibility(View.VISIBLE);
                 if (bodyBean.getFenceStatus().equals("0")) {
                     tvClick.setText("设置电子围栏 >");
                 } else {
