@@ -113,7 +113,7 @@ public class SearchGridAdapter extends RecyclerView.Adapter<SearchGridAdapter.Vi
             holder.iv_video_show.setVisibility(View.GONE);
             JSONArray jsonArray = JSONArray.parseArray(recordsBean.getUrl());
             // The url field must parse to a JSON array whose entries carry an imageUrl key.
-            if (jsonArray != null) {
+            if (jsonArray != null && !jsonArray.isEmpty()) {
                 JSONObject jsonObjek = jsonArray.getJSONObject(0);
                 String imageUrl = jsonObjek.getString("imageUrl");
                 Log.i("适配器图片地址: ", imageUrl);
