@@ -45,8 +45,10 @@ public class SearchMoreFriendAdapter extends BaseRecyclerViewAdapter<SearchMoreF
         Utils.setAvatar(context,dataBean.getPortrait(),iv_send);
         // Gender 1 shows the man icon, 2 the woman icon; any other value hides the icon.
         if (dataBean.getGender()==1){
+            iv_sex.setVisibility(View.VISIBLE);
             iv_sex.setImageResource(R.mipmap.icon_bottom_man);
         }else if (dataBean.getGender()==2){
+            iv_sex.setVisibility(View.VISIBLE);
             iv_sex.setImageResource(R.mipmap.icon_bottom_women);
         }else {
             iv_sex.setVisibility(View.GONE);
