@@ -23,6 +23,7 @@ public class SearchPetListApdater extends BaseRecyclerViewAdapter<PetListBean.Bo
     private int checkedPosition = 0;
     public SearchPetListApdater(Context context,int layoutId,List<PetListBean.BodyBean> data) {
         super(context,layoutId);
+        this.items = data;
     }
 
     @Override
