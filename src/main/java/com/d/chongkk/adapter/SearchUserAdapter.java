@@ -55,9 +55,11 @@ public class SearchUserAdapter extends BaseRecyclerViewAdapter<SearchUserBean.Bo
         // Only 1 and 2 have icons; any other gender value hides the icon instead.
         if (recordsBean.getGender() == 1) {
             //乐友性别 1=男
+            iv_sex.setVisibility(View.VISIBLE);
             iv_sex.setImageResource(R.mipmap.icon_bottom_man);
         } else if (recordsBean.getGender() == 2) {
             //乐友性别 ,2=女
+            iv_sex.setVisibility(View.VISIBLE);
             iv_sex.setImageResource(R.mipmap.icon_bottom_women);
         }else {
             iv_sex.setVisibility(View.GONE);
@@ -78,6 +80,7 @@ public class SearchUserAdapter extends BaseRecyclerViewAdapter<SearchUserBean.Bo
         // An empty or null signature hides the line rather than showing blank text.
         if (!TextUtils.isEmpty(recordsBean.getSignature())) {
             tv_content.setText(recordsBean.getSignature());
+            tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);
         }
@@ -103,15 +106,17 @@ public class SearchUserAdapter extends BaseRecyclerViewAdapter<SearchUserBean.Bo
             tv_guanzhu.setTextColor(ContextCompat.getColor(context, R.color.colorGray66));
             tv_guanzhu.setEnabled(true);
         }
-        // Labels come as one comma-separated string; a null or empty value leaves the label row as
-        // it is.
+        // Labels come as one comma-separated string; a null or empty value hides the label row.
         if (!TextUtils.isEmpty(recordsBean.getLabel())) {
             String[] split = recordsBean.getLabel().split(",");
             if (split.length == 0) {
                 ll_name_lable.setVisibility(View.INVISIBLE);
             } else {
                 ll_name_lable.setVisibility(View.VISIBLE);
-                // Label views are filled only when there are exactly one, two or three entries.
+                // Label views are hidden first, then up to the first three entries are filled.
+                tv_lable1.setVisibility(View.GONE);
+                tv_lable2.setVisibility(View.GONE);
+                tv_lable3.setVisibility(View.GONE);
                 if (split.length == 1) {
                     tv_lable1.setText(split[0]);
                     tv_lable1.setVisibility(View.VISIBLE);
@@ -122,7 +127,7 @@ public class SearchUserAdapter extends BaseRecyclerViewAdapter<SearchUserBean.Bo
                     tv_lable1.setVisibility(View.VISIBLE);
                     tv_lable2.setVisibility(View.VISIBLE);
                 }
-                if (split.length == 3) {
+                if (split.length >= 3) {
                     tv_lable1.setText(split[0]);
                     tv_lable2.setText(split[1]);
                     tv_lable3.setText(split[2]);
@@ -131,6 +136,8 @@ public class SearchUserAdapter extends BaseRecyclerViewAdapter<SearchUserBean.Bo
                     tv_lable3.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            ll_name_lable.setVisibility(View.INVISIBLE);
         }
         // The follow button and the whole row report the bound position to the shared listener:
         // edit for the button, Item for the row.
