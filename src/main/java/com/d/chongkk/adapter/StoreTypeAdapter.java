@@ -36,7 +36,7 @@ public class StoreTypeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return LabelListBean.get(position);
+        return position == 0 ? null : LabelListBean.get(position - 1);
     }
 
     @Override
