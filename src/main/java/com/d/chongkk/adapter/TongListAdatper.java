@@ -46,8 +46,10 @@ public class TongListAdatper extends BaseRecyclerViewAdapter<TongListBean.BodyBe
         tv_me_name.setText("名字：" + bodyBean.getName());
         // gender 1 shows the male icon and 2 the female icon. Any other value hides the icon.
         if (bodyBean.getGender() == 1) {
+            iv_sex.setVisibility(View.VISIBLE);
             iv_sex.setImageResource(R.mipmap.icon_bottom_man);
         } else if (bodyBean.getGender() == 2) {
+            iv_sex.setVisibility(View.VISIBLE);
             iv_sex.setImageResource(R.mipmap.icon_bottom_women);
         } else {
             iv_sex.setVisibility(View.GONE);
