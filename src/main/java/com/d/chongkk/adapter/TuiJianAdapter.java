@@ -52,6 +52,7 @@ public class TuiJianAdapter extends BaseRecyclerViewAdapter<SearchUserBean.BodyB
         Utils.setAvatar(context, recordsBean.getPortrait(), iv_head);
 
         // gender 1 shows the male icon and 2 the female icon. Anything else hides the icon.
+        iv_sex.setVisibility(View.VISIBLE);
         if (recordsBean.getGender() == 1) {
             iv_sex.setImageResource(R.mipmap.icon_bottom_man);
         } else if (recordsBean.getGender() == 2) {
@@ -88,7 +89,7 @@ public class TuiJianAdapter extends BaseRecyclerViewAdapter<SearchUserBean.BodyB
         }
 
         String label = recordsBean.getLabel();
-        // A null or empty label leaves the label row as it was.
+        // A null or empty label hides the label row but keeps its space.
         if (!TextUtils.isEmpty(label)) {
             // split drops trailing empty strings: "a,b," gives 2 labels, while "," or ",," gives
             // 0. With 0 the row becomes invisible but keeps its space.
@@ -102,6 +103,8 @@ public class TuiJianAdapter extends BaseRecyclerViewAdapter<SearchUserBean.BodyB
                 if (lable.length == 1) {
                     tv_lable1.setText(lable[0]);
                     tv_lable1.setVisibility(View.VISIBLE);
+                    tv_lable2.setVisibility(View.GONE);
+                    tv_lable3.setVisibility(View.GONE);
                 }
 
                 if (lable.length == 2) {
@@ -109,6 +112,7 @@ public class TuiJianAdapter extends BaseRecyclerViewAdapter<SearchUserBean.BodyB
                     tv_lable2.setText(lable[1]);
                     tv_lable1.setVisibility(View.VISIBLE);
                     tv_lable2.setVisibility(View.VISIBLE);
+                    tv_lable3.setVisibility(View.GONE);
                 }
 
                 if (lable.length == 3) {
@@ -120,6 +124,8 @@ public class TuiJianAdapter extends BaseRecyclerViewAdapter<SearchUserBean.BodyB
                     tv_lable3.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            ll_name_lable.setVisibility(View.INVISIBLE);
         }
 
 
