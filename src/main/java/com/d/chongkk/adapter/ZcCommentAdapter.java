@@ -74,13 +74,13 @@ public class ZcCommentAdapter extends BaseRecyclerViewAdapter<ZcAreaDetailBean.B
                 addressInter.edit(position);
             }
         });
-        // Returning false leaves the long press unconsumed. Lifting the finger then also runs the
-        // click listener on rlComment, so Item follows Delete.
+        // Returning true consumes the long press. Lifting the finger then does not run the
+        // click listener on rlComment, so Item does not follow Delete.
         rlComment.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 anJianInter.Delete(position, tv_content);
-                return false;
+                return true;
             }
         });
     }
