@@ -1,6 +1,7 @@
 package com.d.chongkk.encode;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -42,6 +43,8 @@ public class GoodsProvide extends IContainerItemProvider.MessageProvider<GoodsDe
     public void bindView(View v, int position, GoodsDetailInfo content, UIMessage message) {
         mInfo = content;
         final PhoneHolder holder = (PhoneHolder) v.getTag();
+        holder.tv_send.setEnabled(true);
+        holder.tv_send.setBackgroundDrawable(holder.tv_send_background);
         holder.tv_pet_name.setText(content.getUserName());
 
         RequestOptions options = new RequestOptions();
@@ -152,6 +155,7 @@ public class GoodsProvide extends IContainerItemProvider.MessageProvider<GoodsDe
         holder.tv_lable2 = view.findViewById(R.id.tv_lable2);
         holder.tv_price = view.findViewById(R.id.tv_price);
         holder.tv_send = view.findViewById(R.id.tv_send);
+        holder.tv_send_background = holder.tv_send.getBackground();
         view.setTag(holder);
 
         return view;
@@ -166,5 +170,6 @@ public class GoodsProvide extends IContainerItemProvider.MessageProvider<GoodsDe
         TextView tv_lable2;
         TextView tv_price;
         TextView tv_send;
+        Drawable tv_send_background;
     }
 }
