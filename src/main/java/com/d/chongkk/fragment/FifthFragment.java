@@ -403,6 +403,9 @@ public class FifthFragment extends LazyLoadFragment {
                         tv_intrduce.setText(SearchDetailActivity.unicode2String(bodyBean.getSignature()));
                     }
                 }
+                tv_lable1.setVisibility(View.GONE);
+                tv_lable2.setVisibility(View.GONE);
+                tv_lable3.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(bodyBean.getUserLabel())) {
                     String[] split = bodyBean.getUserLabel().split(",");
                     if (split.length == 0) {
@@ -420,7 +423,7 @@ public class FifthFragment extends LazyLoadFragment {
                             tv_lable1.setVisibility(View.VISIBLE);
                             tv_lable2.setVisibility(View.VISIBLE);
                         }
-                        if (split.length == 3) {
+                        if (split.length >= 3) {
                             tv_lable1.setText(split[0]);
                             tv_lable2.setText(split[1]);
                             tv_lable3.setText(split[2]);
