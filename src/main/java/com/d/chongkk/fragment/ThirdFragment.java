@@ -5,6 +5,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -41,6 +42,13 @@ public class ThirdFragment extends LazyLoadFragment {
         tabLayout = view.findViewById(R.id.tablayout);
         viewPager = view.findViewById(R.id.viewPager);
         tv_choose = view.findViewById(R.id.tv_choose);
+        if (!getChildFragmentManager().getFragments().isEmpty()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment old : getChildFragmentManager().getFragments()) {
+                transaction.remove(old);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         mFagments.clear();
         // The pages keep these two views, so they are made after the host's view exists.
         mFagments.add(NearbyFragment.getInstance(tabLayout, tv_choose));
