@@ -37,6 +37,9 @@ public class FirstKnowledgeListFragment extends LazyLoadFragment {
     public static FirstKnowledgeListFragment getInstance(String title) {
         FirstKnowledgeListFragment sf = new FirstKnowledgeListFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -66,6 +69,9 @@ public class FirstKnowledgeListFragment extends LazyLoadFragment {
      * 获取首页知识列表
      */
     private void getList() {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         if (NetworkUtils.isConnected()) {
             JSONObject jsonObj = new JSONObject();
             try {
