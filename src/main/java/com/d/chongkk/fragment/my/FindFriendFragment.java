@@ -168,6 +168,7 @@ public class FindFriendFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 listUserBean.clear();
+                tuiJianAdapter.notifyDataSetChanged();
                 searchNum(typeId);
                 refreshlayout.finishRefresh();
 
@@ -375,8 +376,10 @@ public class FindFriendFragment extends LazyLoadFragment {
             } else {
                 //存在没有授权的权限，转换集合为数组
                 String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);
-                ActivityCompat.requestPermissions(context, permissions, requestCode);
+                requestPermissions(permissions, requestCode);
             }
+        } else {
+            startActivity(new Intent(getActivity(), TongListActivity.class));
         }
     }
 
@@ -473,7 +476,7 @@ public class FindFriendFragment extends LazyLoadFragment {
             if (listbean.getCode() == 200) {
                 maxPage = listbean.getBody().getPages();
                 List<SearchUserBean.BodyBean.RecordsBean> beans = listbean.getBody().getRecords();
-                if (listUserBean != null || listUserBean.size() > 0) {
+                if (page == 1 && listUserBean.size() > 0) {
                     listUserBean.clear();
                 }
                 if (beans != null && beans.size() > 0) {
