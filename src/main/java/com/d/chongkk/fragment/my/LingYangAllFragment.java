@@ -135,7 +135,7 @@ public class LingYangAllFragment extends LazyLoadFragment {
     private void getList() {
         JSONObject object = new JSONObject();
         try {
-            object.put("current", 1);
+            object.put("current", page);
             object.put("size", 20);
             JSONObject object1 = new JSONObject();
             object1.put("userId", (userid));
@@ -179,11 +179,13 @@ public class LingYangAllFragment extends LazyLoadFragment {
                 MyLingYangBean.BodyBean body = bean.getBody();
                 maxPage = body.getPages();
                 List<MyLingYangBean.BodyBean.RecordsBean> records = body.getRecords();
-                if (lingyangBean != null || lingyangBean.size() > 0) {
+                if (page == 1) {
                     lingyangBean.clear();
                 }
                 if (records != null && records.size() > 0){
                     lingyangBean.addAll(records);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 }else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
