@@ -112,7 +112,7 @@ public class LingYangFailFragment extends LazyLoadFragment {
     private void getList() {
         JSONObject object = new JSONObject();
         try {
-            object.put("current", 1);
+            object.put("current", page);
             object.put("size", 20);
             JSONObject object1 = new JSONObject();
             object1.put("userId", (userid));
@@ -146,11 +146,13 @@ public class LingYangFailFragment extends LazyLoadFragment {
                 MyLingYangBean.BodyBean body = bean.getBody();
                 maxPage = body.getPages();
                 List<MyLingYangBean.BodyBean.RecordsBean> records = body.getRecords();
-                if (failBean != null || failBean.size() > 0) {
+                if (page == 1) {
                     failBean.clear();
                 }
                 if (records != null && records.size() > 0){
                     failBean.addAll(records);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 }else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
