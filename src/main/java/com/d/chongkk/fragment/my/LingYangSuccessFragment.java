@@ -129,7 +129,7 @@ public class LingYangSuccessFragment extends LazyLoadFragment {
     private void getList() {
         JSONObject object = new JSONObject();
         try {
-            object.put("current", 1);
+            object.put("current", page);
             object.put("size", 20);
             JSONObject data = new JSONObject();
             data.put("userId", userid);
@@ -149,11 +149,13 @@ public class LingYangSuccessFragment extends LazyLoadFragment {
                 MyLingYangBean.BodyBean myLingYangList=myLingYangBean.getBody();
                 maxPage=myLingYangList.getPages();
                 List<MyLingYangBean.BodyBean.RecordsBean>  list=myLingYangList.getRecords();
-                if ((successBean != null) || (successBean.size()>0)) {
+                if (page == 1) {
                     successBean.clear();
                 }
                 if (list!=null && list.size()>0){
                     successBean.addAll(list);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 }else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
