@@ -153,7 +153,7 @@ public class LingYangWaitFragment extends LazyLoadFragment {
     private void getList() {
         JSONObject object = new JSONObject();
         try {
-            object.put("current", 1);
+            object.put("current", page);
             object.put("size", 20);
             JSONObject data = new JSONObject();
             data.put("userId", userid);
@@ -173,11 +173,13 @@ public class LingYangWaitFragment extends LazyLoadFragment {
                 MyLingYangBean.BodyBean myLingYangList=myLingYangBean.getBody();
                 maxPage=myLingYangList.getPages();
                 List<MyLingYangBean.BodyBean.RecordsBean>  list=myLingYangList.getRecords();
-                if ((waitBean != null) || (waitBean.size()>0)) {
+                if (page == 1) {
                     waitBean.clear();
                 }
                 if (list!=null && list.size()>0){
                     waitBean.addAll(list);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 }else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
