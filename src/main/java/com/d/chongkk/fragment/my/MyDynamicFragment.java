@@ -113,6 +113,7 @@ public class MyDynamicFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 databean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
 
                 refreshLayout.finishRefresh();
@@ -274,9 +275,11 @@ public class MyDynamicFragment extends LazyLoadFragment {
             Log.i("","点赞信息: "+msg.obj.toString());
             MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(),MsgLoginBean.class);
             if (bean.getCode() == 200){
-                databean.get(dynamicPositions).setZan(1);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(1);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             }else {
                 ToastUtils.show(getActivity(),bean.getMsg());
             }
@@ -286,9 +289,11 @@ public class MyDynamicFragment extends LazyLoadFragment {
             Log.i("","取消点赞信息: "+msg.obj.toString());
             MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(),MsgLoginBean.class);
             if (bean.getCode() == 200){
-                databean.get(dynamicPositions).setZan(0);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(0);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             }else {
                 ToastUtils.show(getActivity(),bean.getMsg());
             }
