@@ -131,6 +131,7 @@ public class MyFansFragment extends LazyLoadFragment {
             if (sersearcbean.getCode() == 200) {
                 ToastUtils.show(getActivity(), sersearcbean.getMsg());
                 fansList.clear();
+                friendFansAdapter.notifyDataSetChanged();
                 getList();
             } else {
                 ToastUtils.show(getActivity(), sersearcbean.getMsg());
@@ -142,6 +143,7 @@ public class MyFansFragment extends LazyLoadFragment {
             MsgLoginBean sersearcbean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (sersearcbean.getCode() == 200) {
                 fansList.clear();
+                friendFansAdapter.notifyDataSetChanged();
                 getList();
                 ToastUtils.show(getActivity(), sersearcbean.getMsg());
             } else {
