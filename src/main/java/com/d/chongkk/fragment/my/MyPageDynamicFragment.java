@@ -67,6 +67,9 @@ public class MyPageDynamicFragment extends LazyLoadFragment {
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            UserId = getArguments().getString("userId");
+        }
         tv_content.setText("什么都没有耶");
         tv_content_two.setText("主人TA好懒，什么都没有留下");
         if (databean != null && databean.size() > 0) {
@@ -84,6 +87,9 @@ public class MyPageDynamicFragment extends LazyLoadFragment {
     public static MyPageDynamicFragment getInstance(String userId) {
         MyPageDynamicFragment sf = new MyPageDynamicFragment();
         sf.UserId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        sf.setArguments(args);
         return sf;
     }
 
