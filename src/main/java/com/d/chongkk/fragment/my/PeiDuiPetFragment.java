@@ -71,6 +71,9 @@ public class PeiDuiPetFragment extends LazyLoadFragment {
     public static PeiDuiPetFragment getInstance(String title) {
         PeiDuiPetFragment sf = new PeiDuiPetFragment();
         sf.UserId = title;
+        Bundle args = new Bundle();
+        args.putString("userId", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -83,11 +86,13 @@ public class PeiDuiPetFragment extends LazyLoadFragment {
                 PeiDuiPetBean.BodyBean body = mResult.getBody();
                 maxPage = body.getPages();
                 List<PeiDuiPetBean.BodyBean.RecordsBean> records = body.getRecords();
-                if (PetDuiListBean != null && PetDuiListBean.size() > 0) {
+                if (page == 1 && PetDuiListBean != null && PetDuiListBean.size() > 0) {
                     PetDuiListBean.clear();
                 }
                 if (records != null && records.size() > 0) {
                     PetDuiListBean.addAll(records);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 } else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
@@ -104,9 +109,13 @@ public class PeiDuiPetFragment extends LazyLoadFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            UserId = getArguments().getString("userId");
+        }
         tv_content.setText("您还没有发布宠物配对信息");
         tv_content_two.setText("主人TA好懒，什么都没有留下");
         getRec();
+        page = 1;
         getList();
     }
 
@@ -121,6 +130,7 @@ public class PeiDuiPetFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 PetDuiListBean.clear();
+                peiDuiPetAdapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
