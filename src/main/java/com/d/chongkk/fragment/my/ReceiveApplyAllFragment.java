@@ -71,6 +71,9 @@ public class ReceiveApplyAllFragment extends LazyLoadFragment {
     public static ReceiveApplyAllFragment getInstance(String title) {
         ReceiveApplyAllFragment sf = new ReceiveApplyAllFragment();
         sf.UserId = title;
+        Bundle args = new Bundle();
+        args.putString("UserId", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -83,11 +86,13 @@ public class ReceiveApplyAllFragment extends LazyLoadFragment {
                 ReceiveApplyAllBean.BodyBean body = mResult.getBody();
                 maxPage = body.getPages();
                 List<ReceiveApplyAllBean.BodyBean.RecordsBean> records = body.getRecords();
-                if (ReceiveListAllBean != null && ReceiveListAllBean.size() > 0) {
+                if (page == 1 && ReceiveListAllBean != null && ReceiveListAllBean.size() > 0) {
                     ReceiveListAllBean.clear();
                 }
                 if (records != null && records.size() > 0) {
                     ReceiveListAllBean.addAll(records);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 } else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
@@ -103,6 +108,7 @@ public class ReceiveApplyAllFragment extends LazyLoadFragment {
             if (mReceiver.getCode() == 200) {
                 page = 1;
                 ReceiveListAllBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 ToastUtils.show(getActivity(), mReceiver.getMsg());
             } else {
@@ -153,6 +159,7 @@ public class ReceiveApplyAllFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 ReceiveListAllBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -186,6 +193,9 @@ public class ReceiveApplyAllFragment extends LazyLoadFragment {
         /**
          * 查询所有数据
          */
+        if (UserId == null && getArguments() != null) {
+            UserId = getArguments().getString("UserId");
+        }
         JSONObject obj = new JSONObject();
         try {
             obj.put("current",page);
@@ -203,6 +213,7 @@ public class ReceiveApplyAllFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
+        page = 1;
         getRec();
         getList();
     }
