@@ -68,12 +68,15 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
     }
 
     /**
-     * UserId is set only by this factory, and getList() sends it as givePetUserId. Create the
-     * fragment through here so the list query has a user id.
+     * UserId is set by this factory and kept in the arguments, and getList() sends it as
+     * givePetUserId. Create the fragment through here so the list query has a user id.
      */
     public static ReceiveApplySuccessFragment getInstance(String UserId) {
         ReceiveApplySuccessFragment lookFragment = new ReceiveApplySuccessFragment();
         lookFragment.UserId = UserId;
+        Bundle args = new Bundle();
+        args.putString("UserId", UserId);
+        lookFragment.setArguments(args);
         return lookFragment;
     }
 
@@ -119,6 +122,7 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 ReceiveListSucBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -157,6 +161,9 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
         // Builds {"current": page, "size": 20, "data": {"givePetUserId": UserId, "checkStatus":
         // 2}}. On a new key, accumulate behaves like put. The sibling fragment sends checkStatus
         // 5.
+        if (UserId == null && getArguments() != null) {
+            UserId = getArguments().getString("UserId");
+        }
         JSONObject jo = new JSONObject();
         try {
             jo.put("current", page);
@@ -178,6 +185,7 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
     protected void lazyLoad() {
         // getRec must run first so the adapter and listeners exist before the list reply is
         // handled.
+        page = 1;
         getRec();
         getList();
     }
@@ -185,8 +193,7 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
     @Override
     protected void handler(Message msg) {
         // Only code 200 changes anything. maxPage is taken from the body's pages for the load-more
-        // check. The list is cleared before records are added, so it holds only the latest reply's
-        // rows.
+        // check. The list is cleared before page 1's records are added, so later pages accumulate.
         if (msg.what == 0x73) {//领养申请列表
             RecommendFragment.i("LazyLoadFragment", "领养申请数据列表: "+msg.obj.toString());
             ReceiveApplyAllBean receiveApplyAllBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), ReceiveApplyAllBean.class);
@@ -194,11 +201,13 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
                 ReceiveApplyAllBean.BodyBean abody = receiveApplyAllBean.getBody();
                 maxPage = abody.getPages();
                 List<ReceiveApplyAllBean.BodyBean.RecordsBean> records = abody.getRecords();
-                if (ReceiveListSucBean != null && ReceiveListSucBean.size() > 0) {
+                if (page == 1 && ReceiveListSucBean != null && ReceiveListSucBean.size() > 0) {
                     ReceiveListSucBean.clear();
                 }
                 if (records != null && records.size() > 0) {
                     ReceiveListSucBean.addAll(records);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 } else {
                     // Null or empty records hide the list and show the no_dynamic view.
                     rv_list.setVisibility(View.GONE);
@@ -215,6 +224,7 @@ public class ReceiveApplySuccessFragment extends LazyLoadFragment {
                 // toasted in both branches.
                 page=1;
                 ReceiveListSucBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 ToastUtils.show(getActivity(), msgLoginBean.getMsg());
             } else {
