@@ -62,6 +62,9 @@ public class ReceiveApplyWaitFragment extends LazyLoadFragment {
     public static ReceiveApplyWaitFragment getInstance(String userId) {
         ReceiveApplyWaitFragment fragment = new ReceiveApplyWaitFragment();
         fragment.UserId = userId;
+        Bundle args = new Bundle();
+        args.putString("UserId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,6 +111,7 @@ public class ReceiveApplyWaitFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 ReceiveListWaitBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
 
@@ -138,6 +142,9 @@ public class ReceiveApplyWaitFragment extends LazyLoadFragment {
 
     }
     private void getList() {
+        if (UserId == null && getArguments() != null) {
+            UserId = getArguments().getString("UserId");
+        }
         JSONObject object = new JSONObject();
         try {
             object.put("current", page);
@@ -155,6 +162,7 @@ public class ReceiveApplyWaitFragment extends LazyLoadFragment {
 
     @Override
     protected void lazyLoad() {
+        page = 1;
         getRec();
         getList();
     }
@@ -168,11 +176,13 @@ public class ReceiveApplyWaitFragment extends LazyLoadFragment {
                 ReceiveApplyAllBean.BodyBean body = receiveListBean.getBody();
                 maxPage = body.getPages();
                 List<ReceiveApplyAllBean.BodyBean.RecordsBean> records = body.getRecords();
-                if (ReceiveListWaitBean != null && ReceiveListWaitBean.size()>0) {
+                if (page == 1 && ReceiveListWaitBean != null && ReceiveListWaitBean.size()>0) {
                     ReceiveListWaitBean.clear();
                 }
                 if (records!=null && records.size()>0) {
                     ReceiveListWaitBean.addAll(records);
+                    rv_list.setVisibility(View.VISIBLE);
+                    no_dynamic.setVisibility(View.GONE);
                 } else {
                     rv_list.setVisibility(View.GONE);
                     no_dynamic.setVisibility(View.VISIBLE);
@@ -187,6 +197,7 @@ public class ReceiveApplyWaitFragment extends LazyLoadFragment {
             if (msgLoginBean.getCode() == 200) {
                 page = 1;
                 ReceiveListWaitBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 ToastUtils.show(getActivity(),msgLoginBean.getMsg());
             }else{
