@@ -71,6 +71,7 @@ public class AdoptFragment extends LazyLoadFragment {
                 // replace the old ones instead of being appended.
                 page = 1;
                 databean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 // Ends the refresh animation right away; it does not wait for the reply.
                 refreshLayout.finishRefresh();
@@ -232,9 +233,11 @@ public class AdoptFragment extends LazyLoadFragment {
             if (bean.getCode() == 200) {
                 // On success, the local flag and count are adjusted by one instead of reloading
                 // the list.
-                databean.get(dynamicPositions).setZan(1);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(1);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             } else {
                 ToastUtils.show(getActivity(), bean.getMsg());
             }
@@ -244,9 +247,11 @@ public class AdoptFragment extends LazyLoadFragment {
             MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (bean.getCode() == 200) {
                 // Mirrors the like branch: clear the flag and subtract one from the count.
-                databean.get(dynamicPositions).setZan(0);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(0);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             } else {
                 ToastUtils.show(getActivity(), bean.getMsg());
             }
