@@ -70,6 +70,9 @@ public class DiaryFragment extends LazyLoadFragment {
                 // of adding to them.
                 page = 1;
                 databean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getList();
                 // Finishes the refresh at once instead of when the reply arrives.
                 refreshLayout.finishRefresh();
@@ -232,9 +235,11 @@ public class DiaryFragment extends LazyLoadFragment {
             MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (bean.getCode() == 200) {
                 // On success, the flag and like count are updated locally instead of refetching.
-                databean.get(dynamicPositions).setZan(1);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(1);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             } else {
                 ToastUtils.show(getActivity(), bean.getMsg());
             }
@@ -244,9 +249,11 @@ public class DiaryFragment extends LazyLoadFragment {
             MsgLoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (bean.getCode() == 200) {
                 // Undoes a like locally: flag back to 0 and one fewer like.
-                databean.get(dynamicPositions).setZan(0);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(0);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             } else {
                 ToastUtils.show(getActivity(), bean.getMsg());
             }
