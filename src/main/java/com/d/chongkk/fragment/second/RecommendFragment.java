@@ -111,6 +111,7 @@ public class RecommendFragment extends LazyLoadFragment {
                 //一定要清空
 
                 databean.clear();
+                adapter.notifyDataSetChanged();
                 //请求资源
                 getList();
                 refreshlayout.finishRefresh();
@@ -239,9 +240,11 @@ public class RecommendFragment extends LazyLoadFragment {
             //数据解析
             MsgLoginBean msgLoginBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
                 if (msgLoginBean.getCode()==200){//请求成功
-                    databean.get(dynamicPositions).setZan(1);
-                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes()+1);
-                    adapter.notifyItemChanged(dynamicPositions);
+                    if (dynamicPositions < databean.size()) {
+                        databean.get(dynamicPositions).setZan(1);
+                        databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes()+1);
+                        adapter.notifyItemChanged(dynamicPositions);
+                    }
                 }else{
                     ToastUtils.show(getActivity(),msgLoginBean.getMsg());
                 }
@@ -251,9 +254,11 @@ public class RecommendFragment extends LazyLoadFragment {
             //数据解析
             MsgLoginBean msgLoginBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
                 if (msgLoginBean.getCode()==200){//请求成功
-                    databean.get(dynamicPositions).setZan(0);
-                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes()-1);
-                    adapter.notifyItemChanged(dynamicPositions);
+                    if (dynamicPositions < databean.size()) {
+                        databean.get(dynamicPositions).setZan(0);
+                        databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes()-1);
+                        adapter.notifyItemChanged(dynamicPositions);
+                    }
                 }else{
                     ToastUtils.show(getActivity(),msgLoginBean.getMsg());
                 }
