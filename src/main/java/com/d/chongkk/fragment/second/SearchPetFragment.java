@@ -69,6 +69,7 @@ public class SearchPetFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 databean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -218,9 +219,11 @@ public class SearchPetFragment extends LazyLoadFragment {
             Log.i("", "点赞信息: " + msg.obj.toString());
             MsgLoginBean publish = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (publish.getCode() == 200) {
-                databean.get(dynamicPositions).setZan(1);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(1);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             } else {
                 ToastUtils.show(getActivity(), publish.getMsg());
             }
@@ -230,9 +233,11 @@ public class SearchPetFragment extends LazyLoadFragment {
             Log.i("", "取消点赞信息: " + msg.obj.toString());
             MsgLoginBean dynamic = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (dynamic.getCode() == 200) {
-                databean.get(dynamicPositions).setZan(0);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                if (dynamicPositions < databean.size()) {
+                    databean.get(dynamicPositions).setZan(0);
+                    databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
+                    adapter.notifyItemChanged(dynamicPositions);
+                }
             } else {
                 ToastUtils.show(getActivity(), dynamic.getMsg());
             }
