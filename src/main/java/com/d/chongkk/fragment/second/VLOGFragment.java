@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.second;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.StaggeredGridAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.interfaces.AddressInter;
@@ -69,6 +71,7 @@ public class VLOGFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 databean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -129,7 +132,8 @@ public class VLOGFragment extends LazyLoadFragment {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(type).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, handler, 44, getActivity(),false,this);
+            final DynamicListBean.BodyBean.RecordsBean bean = databean.get(type);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> zanReply(m, bean)), 44, getActivity(),false,this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -140,7 +144,8 @@ public class VLOGFragment extends LazyLoadFragment {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(type).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, handler, 45, getActivity(),false,this);
+            final DynamicListBean.BodyBean.RecordsBean bean = databean.get(type);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> zanReply(m, bean)), 45, getActivity(),false,this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -212,14 +217,20 @@ public class VLOGFragment extends LazyLoadFragment {
                 ToastUtils.show(getActivity(), dynamicListBean.getMsg());
             }
         }
+    }
 
+    /** Like and unlike replies, each for the post that its request named. */
+    private void zanReply(Message msg, DynamicListBean.BodyBean.RecordsBean bean) {
         if (msg.what == 44) {
             Log.i("", "点赞信息: " + msg.obj.toString());
             MsgLoginBean publish = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (publish.getCode() == 200) {
-                databean.get(dynamicPositions).setZan(1);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() + 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                bean.setZan(1);
+                bean.setLikes(bean.getLikes() + 1);
+                int zanIndex = databean.indexOf(bean);
+                if (zanIndex >= 0) {
+                    adapter.notifyItemChanged(zanIndex);
+                }
             } else {
                 ToastUtils.show(getActivity(), publish.getMsg());
             }
@@ -229,9 +240,12 @@ public class VLOGFragment extends LazyLoadFragment {
             Log.i("", "取消点赞信息: " + msg.obj.toString());
             MsgLoginBean dynamic = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (dynamic.getCode() == 200) {
-                databean.get(dynamicPositions).setZan(0);
-                databean.get(dynamicPositions).setLikes(databean.get(dynamicPositions).getLikes() - 1);
-                adapter.notifyItemChanged(dynamicPositions);
+                bean.setZan(0);
+                bean.setLikes(bean.getLikes() - 1);
+                int cancelIndex = databean.indexOf(bean);
+                if (cancelIndex >= 0) {
+                    adapter.notifyItemChanged(cancelIndex);
+                }
             } else {
                 ToastUtils.show(getActivity(), dynamic.getMsg());
             }
