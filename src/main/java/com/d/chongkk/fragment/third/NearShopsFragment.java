@@ -150,6 +150,7 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
 
     MarkerOptions markerOptions;
     Marker marker;
+    List<Marker> mapMarkers = new ArrayList<>();
     /**
      * 1 while the bottom sheet is collapsed, 2 while it is expanded.
      */
@@ -319,10 +320,9 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
                 DecimalFormat df = new DecimalFormat("#.000");
                 // This is the visible map width in kilometres with three decimals. For example,
                 // 2.5 m per pixel times 1080 px is 2700 m, which gives "2.700". The "#" pattern
-                // drops the leading zero, so 500 m gives ".500". The value goes into the same
-                // field as the nearby-range filter, so every camera move replaces the range chosen
-                // in the nearby grid.
-                result = df.format((a.multiply(b).doubleValue() / 1000));
+                // drops the leading zero, so 500 m gives ".500". The value is only logged here and
+                // leaves the range chosen in the nearby grid alone.
+                String result = df.format((a.multiply(b).doubleValue() / 1000));
                 Log.i("", "屏幕的宽度截取后: " + result);
                 Log.i("", "是否为空: " + Longitude + "   ");
 
@@ -626,6 +626,10 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
             if (shopStoreInfoBean.getCode() == 200) {
                 isMap = 0;
                 tv_store_num.setVisibility(View.GONE);
+                for (Marker m : mapMarkers) {
+                    m.remove();
+                }
+                mapMarkers.clear();
                 ShopStoreInfoBean.BodyBean body = shopStoreInfoBean.getBody();
                 if (body != null) {
                     recordsBeans = body.getRecords();
@@ -738,6 +742,7 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(b));
             }
             marker = aMap.addMarker(markerOptions);
+            mapMarkers.add(marker);
         }
 
     }
@@ -776,13 +781,14 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
                 // 3 is BottomSheetBehavior.STATE_EXPANDED.
                 behavior.setState(3);
                 break;
-            // This clears every filter and highlight, then searches again. locArr keeps its ids,
-            // but with lableList null the labels are left out of the request.
+            // This clears every filter and highlight, then searches again. locArr is emptied, and
+            // with lableList null the labels are left out of the request.
             case R.id.tv_reset:
 
                 storeType = null;
                 district = null;
                 lableList = null;
+                locArr = new JSONArray();
                 result = null;
                 areaState = 0;
                 if (areaList.size() != 0) {
@@ -796,8 +802,8 @@ public class NearShopsFragment extends LazyLoadFragment implements LocationSourc
                 storeTypeAdapter.setSelectedItem(currentType, typeState);
                 storeTypeAdapter.notifyDataSetChanged();
 
-                for (int i = 0; i < LabelListBean.size(); i++) {
-                    LabelListBean.get(i).setNearClick(false);
+                for (int i = 0; bodyBeans != null && i < bodyBeans.size(); i++) {
+                    bodyBeans.get(i).setNearClick(false);
                 }
                 shopLabelAdapter.notifyDataSetChanged();
                 searchStore(Longitude, Latitude, lableList);
