@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -48,6 +49,8 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.weather.LocalDayWeatherForecast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.d.chongkk.R;
 import com.d.chongkk.activity.first.AddPetActivity;
 import com.d.chongkk.activity.first.SearchDetailActivity;
@@ -118,6 +121,8 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
     private List<LocalDayWeatherForecast> forecastlist = null;
     Marker marker;
     List<Marker> markers = new ArrayList<>();
+    /** Counts the people searches, so that an avatar that loads late adds no marker to a newer search. */
+    int markerGeneration;
     List<SearchNearByPeoPleBean.BodyBean> peopleBean = new ArrayList<>();
     List<QueryPetUserInfoBean.BodyBean.PetDtoListBean> petList = new ArrayList<>();
     boolean MarkerClick = true;
@@ -182,6 +187,13 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
                 range = 1;
                 seekBar_distance.setProgress(0);
                 seekBar_age.setProgress(0);
+                tv_age.setText("18岁");
+                tv_distance.setText("1KM");
+                if (FirstFragment.currentLat != 0) {
+                    searchNum(gender, petTypeId);
+                } else {
+                    ToastUtils.show(getActivity(), "请先开启定位权限");
+                }
                 break;
             case R.id.tv_sex_man:
                 tv_sex_man.setBackgroundResource(R.drawable.shape_store_label_select);
@@ -528,6 +540,7 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
             List<SearchNearByPeoPleBean.BodyBean> peopleList;
             if (Response.getCode() == 200) {
                 peopleList = Response.getBody();
+                markerGeneration++;
                 if (peopleBean != null && peopleBean.size() > 0) {
                     peopleBean.clear();
                     for (Marker m : markers) m.remove();
@@ -646,7 +659,24 @@ public class NearbyFragment extends LazyLoadFragment implements LocationSource, 
         if (aMap != null) {
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_location_people, null);
             ImageView iv_location = inflate.findViewById(R.id.iv_location);
-            Glide.with(getActivity()).load(headImgPath).into(iv_location);
+            final int generation = markerGeneration;
+            Glide.with(getActivity()).load(headImgPath).into(new SimpleTarget<Drawable>() {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+                    iv_location.setImageDrawable(resource);
+                    addPeopleMarker(inflate, lontitude, latitude, id, generation);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    addPeopleMarker(inflate, lontitude, latitude, id, generation);
+                }
+            });
+        }
+    }
+
+    private void addPeopleMarker(View inflate, double lontitude, double latitude, String id, int generation) {
+        if (aMap != null && generation == markerGeneration) {
             Bitmap bitmap = convertViewToBitmap(inflate);
             MarkerOptions markerOptions = new MarkerOptions()
                     .position(new LatLng(latitude, lontitude))
