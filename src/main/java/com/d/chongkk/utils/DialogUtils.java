@@ -21,14 +21,14 @@ import com.flyco.dialog.widget.NormalListDialog;
 
 /**
  * Each show method keeps its dialog in a static field so a later static call can dismiss it. A new
- * call replaces the reference, so only the most recent dialog of each field can be closed from
- * here.
+ * call replaces the reference unless the earlier dialog is still showing (showLoadingDlgs always
+ * replaces it), so only the most recent dialog of each field can be closed from here.
  */
 public class DialogUtils {
 	static ProgressDialog progressDlg;
 	/**
-	 * Shared by showLoadingDlg and showUpLoadingDlg; stopLoadingDlg closes whichever of them ran
-	 * last.
+	 * Shared by showLoadingDlg and showUpLoadingDlg; stopLoadingDlg closes whichever of them is
+	 * showing.
 	 */
 	static AlertDialog dialog;
 	/**
@@ -302,7 +302,10 @@ public class DialogUtils {
 		if ( mcontext==null) {
 			return;
 		}
-		// A new instance is made on every call, replacing any earlier progressDlg.
+		// While an earlier progressDlg is still showing it is kept; otherwise a new instance replaces it.
+		if (progressDlg != null && progressDlg.isShowing()) {
+			return;
+		}
 		progressDlg = new ProgressDialog(mcontext);
 		progressDlg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDlg.setMessage(message);
@@ -319,6 +322,9 @@ public class DialogUtils {
 	 */
 	public static void showLoadingDlg(Context mcontext) {
 		if (mcontext == null) {
+			return;
+		}
+		if (dialog != null && dialog.isShowing()) {
 			return;
 		}
 		dialog = new AlertDialog.Builder(mcontext, R.style.NoBackGroundDialog).create();
@@ -342,6 +348,9 @@ public class DialogUtils {
 	 */
 	public static void showUpLoadingDlg(Context mcontext) {
 		if (mcontext == null) {
+			return;
+		}
+		if (dialog != null && dialog.isShowing()) {
 			return;
 		}
 		dialog = new AlertDialog.Builder(mcontext, R.style.NoBackGroundDialog).create();
