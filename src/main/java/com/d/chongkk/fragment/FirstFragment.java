@@ -1025,6 +1025,9 @@ public class FirstFragment extends LazyLoadFragment implements WeatherSearch.OnW
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationUtils != null) {
+            locationUtils.destroy();
+        }
     }
 
 

@@ -72,6 +72,13 @@ public class LocationUtils {
         locationClient.disableBackgroundLocation(true);
     }
 
+    /**
+     * Releases the location client and its service; call from the screen's onDestroy.
+     */
+    public void destroy() {
+        locationClient.onDestroy();
+    }
+
     static Notification buildNotification(Context context) {
         Context app = context.getApplicationContext();
         Notification.Builder builder;

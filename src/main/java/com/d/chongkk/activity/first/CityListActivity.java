@@ -198,7 +198,10 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
     protected void onResume() {
         super.onResume();
         // A fresh LocationUtils is made on every resume, including after returning from the
-        // settings screen.
+        // settings screen; the one before is released first.
+        if (locationUtils != null) {
+            locationUtils.destroy();
+        }
         locationUtils = new LocationUtils(this);
         locationUtils.setGetLocationListener(this, this);
         boolean b = GpsUtil.isOPen(MyApplication.getContext());
@@ -492,6 +495,14 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 locationUtils.disableBackground();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationUtils != null) {
+            locationUtils.destroy();
         }
     }
 }
