@@ -43,12 +43,20 @@ public class FloatEditorActivity extends BaseActivity {
     protected int getContentViewId() {
         editorCallback = sEditorCallback;
         editorHolder = sEditorHolder;
+        if (editorHolder == null) {
+            // the screen that opened the editor is gone: close without showing the editor
+            finish();
+            return android.R.layout.simple_list_item_1;
+        }
         return editorHolder.layoutResId;
     }
 
     @Override
     public void initView() {
         super.initView();
+        if (editorHolder == null) {
+            return;
+        }
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
