@@ -105,6 +105,9 @@ public class LikeAndConllectActivity extends BaseActivity {
             }
             HttpUtil.requestJsonPost("http://203.0.113.1:8080/ckk/message/zan", jsonObject.toString(), handler, 59, LikeAndConllectActivity.this, false, LikeAndConllectActivity.this);
         } else {
+            if (page > 1) {
+                page--;
+            }
             rv_list.setVisibility(View.GONE);
             no_network.setVisibility(View.VISIBLE);
             ToastUtils.show(LikeAndConllectActivity.this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
@@ -138,6 +141,7 @@ public class LikeAndConllectActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 databean.clear();
+                andConllectAdapter.notifyDataSetChanged();
                 getList();
                 refreshlayout.finishRefresh();
             }
@@ -145,8 +149,8 @@ public class LikeAndConllectActivity extends BaseActivity {
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                page++;
-                if (page <= maxPage) {
+                if (page < maxPage) {
+                    page++;
                     getList();
                 } else {
                     ToastUtils.show(LikeAndConllectActivity.this, "已是最后一页");
@@ -179,6 +183,9 @@ public class LikeAndConllectActivity extends BaseActivity {
             }
             no_souce.setVisibility(View.GONE);
         } else {
+            if (page > 1) {
+                page--;
+            }
             rv_list.setVisibility(View.GONE);
             no_souce.setVisibility(View.VISIBLE);
             ToastUtils.show(this, andConllectBean.getMsg());

@@ -102,6 +102,9 @@ public class CommentListActivity extends BaseActivity {
             HttpUtil.requestJsonPost("http://203.0.113.10:8080/ckk/dynamic/comment/list", jsonObject.toString(),
                     handler, 46, this, false,this);
         }else{
+            if (page>1){
+                page--;
+            }
             refreshLayout.setVisibility(View.GONE);
             no_network.setVisibility(View.VISIBLE);
             ToastUtils.show(CommentListActivity.this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
@@ -133,6 +136,7 @@ public class CommentListActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page =1;
                 dataBean.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -140,8 +144,8 @@ public class CommentListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                if (page<=maxPage){
+                if (page<maxPage){
+                    page++;
                     getList();
                 }else{
                     ToastUtils.show(CommentListActivity.this,"已是最后一页");
@@ -247,6 +251,9 @@ public class CommentListActivity extends BaseActivity {
                 adapter.setData(dataBean);
                 no_souce.setVisibility(View.GONE);
             }else{
+                if (page>1){
+                    page--;
+                }
                 no_souce.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 ToastUtils.show(CommentListActivity.this,commentListBean.getMsg());

@@ -131,6 +131,7 @@ public class MyAttentionFragment extends LazyLoadFragment {
             MsgLoginBean msgLoginBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (msgLoginBean.getCode() == 200){
                 attList.clear();
+                adapter.notifyDataSetChanged();
                 getList();
                 ToastUtils.show(getActivity(),msgLoginBean.getMsg());
             }else {

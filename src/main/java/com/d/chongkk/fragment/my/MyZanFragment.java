@@ -75,6 +75,9 @@ public class MyZanFragment extends LazyLoadFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 databean.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getList();
                 refreshLayout.finishRefresh();
             }
@@ -85,8 +88,8 @@ public class MyZanFragment extends LazyLoadFragment {
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                page++;
-                if (page <= maxPage) {
+                if (page < maxPage) {
+                    page++;
                     getList();
                 } else {
                     ToastUtils.show(getActivity(), "已是最后一页");
@@ -141,6 +144,9 @@ public class MyZanFragment extends LazyLoadFragment {
             }
             HttpUtil.requestJsonPost("http://203.0.113.1:8080/ckk/dynamic/userZan", object.toString(), handler, 41, getActivity(), false, this);
         } else {
+            if (page > 1) {
+                page--;
+            }
             rv_list.setVisibility(View.GONE);
             no_network.setVisibility(View.VISIBLE);
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
@@ -163,6 +169,9 @@ public class MyZanFragment extends LazyLoadFragment {
                 adapter.notifyDataSetChanged();
                 no_souce.setVisibility(View.GONE);
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 rv_list.setVisibility(View.GONE);
                 no_souce.setVisibility(View.VISIBLE);
                 ToastUtils.show(getActivity(), sersearcbean.getMsg());
