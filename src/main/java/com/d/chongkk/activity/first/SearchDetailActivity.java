@@ -180,20 +180,24 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
                         new EditorHolder(R.layout.fast_reply_floating_layout_2, 0, R.id.tv_submit, R.id.et_content));//这个en_content是底部输入框的id
                 break;
             case R.id.ll_comments:
+                if (null == bodyBean) break;
                 startActivity(new Intent(this, CommentListActivity.class).putExtra("comment",bodyBean.getId()));
                 break;
                 //查看全部评论
             case R.id.tv_more_knowledge:
+                if (null == bodyBean) break;
                 startActivity(new Intent(this, CommentListActivity.class).putExtra("comment",bodyBean.getId()));
                 break;
 //                发布的人的主页
             case R.id.iv_user_header:
+                if (null == bodyBean) break;
                 Intent intent1 = new Intent(this, UserHomePagerActivity.class);
                 intent1.putExtra("userid", bodyBean.getUserId());
                 startActivity(intent1);
                 break;
 //            添加关注
             case R.id.tv_guanzhu:
+                if (null == bodyBean) break;
                 if (att == 1||att==3){
                     CancelGuanZhu();
                 } else {
@@ -202,10 +206,12 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
                 break;
                 //外部弹框处理
             case R.id.iv_right_img:
+                if (null == bodyBean) break;
                 showDialogs();
                 break;
                 //头部动态发布者
             case R.id.iv_me_headimg:
+                if (null == bodyBean) break;
                 Intent inten1 = new Intent(this, UserHomePagerActivity.class);
                 inten1.putExtra("userid", bodyBean.getUserId());
                 startActivity(inten1);
@@ -216,6 +222,7 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
 //            点赞
             case R.id.ll_like:
             case R.id.ll_likes:
+                if (null == bodyBean) break;
                 if (bodyBean.getZan() == 0) {
                     //点赞
                     Zans();
@@ -227,6 +234,7 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
 
 //                单视频的播放点击
             case R.id.rl_video:
+                if (null == bodyBean) break;
                 JSONArray video = JSONArray.parseArray(bodyBean.getUrl());
                 if (video != null) {
                     for (int i = 0; i < video.size(); i++) {
@@ -687,6 +695,7 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
             MsgLoginBean msgLoginBean = com.alibaba.fastjson.JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
             if (msgLoginBean.getCode() == 200) {
                 commentList.clear();
+                commentAdapter.notifyDataSetChanged();
                 getComment();
             } else {
                 ToastUtils.show(this, msgLoginBean.getMsg());
