@@ -55,6 +55,8 @@ public class MyLingYangFailAdapter extends BaseRecyclerViewAdapter<MyLingYangBea
         // Rounded corners with a 15-pixel radius are the transformation applied to the loaded
         // image.
         requestOptions.transforms(new RoundedCorners(15));
+        Glide.with(context).clear(ivSend);
+        ivSend.setImageDrawable(null);
         // An image loads only from a non-empty list, and only its first entry is shown.
         if (tgivePetImgs != null) {
             if (tgivePetImgs.size() > 0) {

@@ -52,10 +52,13 @@ public class MyLingYangWaitAdapter extends BaseRecyclerViewAdapter<MyLingYangBea
         // Glide's RoundedCorners radius is in pixels, so the 15 is not scaled for screen density.
         RoundedCorners roundedCorners = new RoundedCorners(15);
         options = options.transforms(roundedCorners);
-        // Only the first pet image is loaded. With a null or empty list the image view is not
-        // touched on this bind.
+        // Only the first pet image is loaded. With a null or empty list the image view is
+        // cleared.
         if (tgivePetImgs != null && tgivePetImgs.size() > 0) {
             Glide.with(context).load(tgivePetImgs.get(0).getImgUrl()).apply(options).into(ivSend);
+        } else {
+            Glide.with(context).clear(ivSend);
+            ivSend.setImageDrawable(null);
         }
 
         tvPetName.setText(bean.getPetBreed());

@@ -57,10 +57,13 @@ public class ReceiveApplyAllAdapter extends BaseRecyclerViewAdapter<ReceiveApply
         RequestOptions.circleCropTransform();
         // Gives the cover image rounded corners with a radius of 15 pixels.
         options.transforms(new  RoundedCorners(15));
-        // Only the first image is shown. If the list is empty or the URL is null, iv_send is left
-        // as it was.
+        // Only the first image is shown. If the list is empty or the URL is null, iv_send is
+        // cleared.
         if (list.size() > 0 && list.get(0).getImgUrl() != null){
             Glide.with(context).load(list.get(0).getImgUrl()).apply(options).into(iv_send);
+        } else {
+            Glide.with(context).clear(iv_send);
+            iv_send.setImageDrawable(null);
         }
         Utils.setAvatar(context, data.getPortrait(), iv_user_img);
         tv_user_name.setText(data.getAdoptNickName());

@@ -59,9 +59,9 @@ public class UserMoreAdapter extends BaseRecyclerViewAdapter<UserMoreBean.BodyBe
                 addressInter.TextClick(position);
             }
         });
-        // userLabel is comma-separated, and only lengths 1 to 3 fill label views. For "a,b", label
-        // 1 shows "a" and label 2 shows "b". Four or more labels leave all three views as they
-        // were. An empty or null userLabel skips this block and leaves visibility unchanged.
+        // userLabel is comma-separated, and up to the first three labels fill label views. For
+        // "a,b", label 1 shows "a" and label 2 shows "b". An empty or null userLabel hides the
+        // label row.
         if (!TextUtils.isEmpty(bodyBean.getUserLabel())){
             String[] split = bodyBean.getUserLabel().split(",");
             // split drops trailing empty strings, so ",," yields length 0 and hides the label row.
@@ -69,6 +69,9 @@ public class UserMoreAdapter extends BaseRecyclerViewAdapter<UserMoreBean.BodyBe
                 llLable.setVisibility(View.INVISIBLE);
             }else {
                 llLable.setVisibility(View.VISIBLE);
+                tvLable1.setVisibility(View.GONE);
+                tvLable2.setVisibility(View.GONE);
+                tvLable3.setVisibility(View.GONE);
                 if (split.length == 1){
                     tvLable1.setText(split[0]);
                     tvLable1.setVisibility(View.VISIBLE);
@@ -79,7 +82,7 @@ public class UserMoreAdapter extends BaseRecyclerViewAdapter<UserMoreBean.BodyBe
                     tvLable1.setVisibility(View.VISIBLE);
                     tvLable2.setVisibility(View.VISIBLE);
                 }
-                if (split.length ==3){
+                if (split.length >=3){
                     tvLable1.setText(split[0]);
                     tvLable2.setText(split[1]);
                     tvLable3.setText(split[2]);
@@ -88,6 +91,8 @@ public class UserMoreAdapter extends BaseRecyclerViewAdapter<UserMoreBean.BodyBe
                     tvLable3.setVisibility(View.VISIBLE);
                 }
             }
+        }else {
+            llLable.setVisibility(View.INVISIBLE);
         }
 
     }
