@@ -150,7 +150,7 @@ public class GoodFriendAdapter extends RecyclerView.Adapter<GoodFriendAdapter.Vi
             holder.iv_video_show.setVisibility(View.GONE);
             holder.iv_video_show.setVisibility(View.GONE);
             JSONArray data1 = JSONArray.parseArray(data.getUrl());
-            if (data1 != null){
+            if (data1 != null && !data1.isEmpty()){
                 String imgUrl = data1.getJSONObject(0).getString("imageUrl");
 
                 Log.i("适配器图片地址: ",imgUrl);

@@ -88,7 +88,7 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
         if (recordsBean.getType() == 1) {
             holder.iv_video_show.setVisibility(View.GONE);
             JSONArray urlJson = JSONArray.parseArray(recordsBean.getUrl());
-            if (urlJson != null) {
+            if (urlJson != null && !urlJson.isEmpty()) {
                 JSONObject jsonObject1 = urlJson.getJSONObject(0);
                 String imgUrl = jsonObject1.getString("imageUrl");
                 Log.i("适配器图片地址: ", imgUrl);

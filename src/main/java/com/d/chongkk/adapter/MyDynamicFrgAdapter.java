@@ -57,12 +57,12 @@ public class MyDynamicFrgAdapter extends BaseRecyclerViewAdapter<DynamicListBean
         options.placeholder(R.mipmap.icon_dynamic_location);
         options.fallback(R.mipmap.icon_dynamic_location);
         options.error(R.mipmap.icon_dynamic_location);
-        // Only the first entry of an image post is shown, and the array must hold at least one
-        // object with "imageUrl".
+        // Only the first entry of an image post is shown, and an empty array skips the load.
+        // Entries are objects with "imageUrl".
         if (recordsBean.getType() == 1) {//1是图片
             ivVideoShow.setVisibility(View.GONE);
             JSONArray urlJson = JSONArray.parseArray(recordsBean.getUrl());
-            if (urlJson != null) {
+            if (urlJson != null && !urlJson.isEmpty()) {
                 JSONObject jsonObject1 = urlJson.getJSONObject(0);
                 String imgUrl = jsonObject1.getString("imageUrl");
                 Log.i("适配器图片地址: ", imgUrl);

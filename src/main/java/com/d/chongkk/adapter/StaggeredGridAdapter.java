@@ -117,10 +117,10 @@ public class StaggeredGridAdapter extends RecyclerView.Adapter<StaggeredGridAdap
         // video icon. Other types load no image and leave the icon as it was.
         if (fruit.getType() == 1) {
             holder.iv_video_show.setVisibility(View.GONE);
-            // url is read as a JSON array of objects with an imageUrl key, and at least one entry
-            // is expected. A null parse result skips the load.
+            // url is read as a JSON array of objects with an imageUrl key. A null or empty parse
+            // result skips the load.
             JSONArray t = JSONArray.parseArray(fruit.getUrl());
-            if (t!=null){
+            if (t!=null && !t.isEmpty()){
                 JSONObject object = t.getJSONObject(0);
                 String imageUrl = object.getString("imageUrl");
                 Log.i("适配器图片地址: ", imageUrl);

@@ -104,10 +104,10 @@ public class UserHomePageAdapter extends RecyclerView.Adapter<UserHomePageAdapte
         // other type leaves the image and badge as the recycled view last had them.
         if (fruit.getType() == 1) {
             holder.iv_video_show.setVisibility(View.GONE);
-            // url holds a JSON array of objects keyed by imageUrl. A null parse result skips the
-            // image load, and at least one element is assumed.
+            // url holds a JSON array of objects keyed by imageUrl. A null or empty parse result
+            // skips the image load.
             JSONArray jsonArray = JSONArray.parseArray(fruit.getUrl());
-            if (jsonArray != null) {
+            if (jsonArray != null && !jsonArray.isEmpty()) {
                 String imageUrl = jsonArray.getJSONObject(0).getString("imageUrl");
                 Log.i("适配器图片地址: ", imageUrl);
                 Glide.with(context).load(imageUrl).into(holder.fruitImage);
