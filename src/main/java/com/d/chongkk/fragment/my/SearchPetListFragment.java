@@ -56,6 +56,9 @@ public class SearchPetListFragment extends LazyLoadFragment {
     public static SearchPetListFragment getInstance(String userId) {
         SearchPetListFragment fragment = new SearchPetListFragment();
         fragment.UserId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +69,9 @@ public class SearchPetListFragment extends LazyLoadFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            UserId = getArguments().getString("userId");
+        }
         tv_content.setText("您还没有发布寻宠信息");
         tv_content_two.setText("主人TA好懒，什么都没有留下");
         getRec();

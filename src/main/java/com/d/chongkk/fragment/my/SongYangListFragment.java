@@ -58,6 +58,9 @@ public class SongYangListFragment extends LazyLoadFragment {
     public static SongYangListFragment getInstance(String userId) {
         SongYangListFragment fragment = new SongYangListFragment();
         fragment.UserId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,6 +71,9 @@ public class SongYangListFragment extends LazyLoadFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            UserId = getArguments().getString("userId");
+        }
         tv_content.setText("您还没有发布宠物送养信息");
         tv_content_two.setText("主人TA好懒，什么都没有留下");
         getRec();
