@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** S12 (and S25's tab): the main shell opens on 爱宠 and switches tabs from its bar and from other screens (changeFragment). */
+/** The main shell opens on 爱宠 and switches tabs from its bar and from other screens (changeFragment). */
 public class MainActivityTest extends AppTest {
 
     @Test

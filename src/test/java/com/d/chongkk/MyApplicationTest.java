@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S27: system messages from IM targets "3".."8" become notifications that open their screens. */
+/** System messages from IM targets "3".."8" become notifications that open their screens. */
 public class MyApplicationTest extends AppTest {
 
     /** Hands a message to the app's receive listener, as the IM SDK does when one arrives. */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The QR card (M13): the code drawn by CodeCreator reads back as the text it was given. */
+/** The QR card (): the code drawn by CodeCreator reads back as the text it was given. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeCreatorTest {
 

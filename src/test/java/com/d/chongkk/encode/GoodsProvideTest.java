@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S26: an adoption page opens the chat with the publisher and the pet's card; its 发送 replies with the tapped card's pet. */
+/** An adoption page opens the chat with the publisher and the pet's card; its 发送 replies with the tapped card's pet. */
 public class GoodsProvideTest extends AppTest {
 
     @Before

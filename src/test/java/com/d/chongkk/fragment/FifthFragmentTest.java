@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S23 the me tab (我的) shows my profile and counts from the server; S24 its customer-service chat. */
+/** The me tab (我的) shows my profile and counts from the server; its customer-service chat. */
 public class FifthFragmentTest extends AppTest {
 
     private FifthFragment me;

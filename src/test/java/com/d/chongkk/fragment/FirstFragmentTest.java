@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S13–S21: the home tab (爱宠) of the main shell, after login, against the stand-in server. */
+/** The home tab (爱宠) of the main shell, after login, against the stand-in server. */
 public class FirstFragmentTest extends AppTest {
 
     private FirstFragment home;

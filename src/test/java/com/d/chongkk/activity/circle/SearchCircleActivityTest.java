@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O32: the circle search from the 动态 tab, with its search history. */
+/** The circle search from the 动态 tab, with its search history. */
 public class SearchCircleActivityTest extends AppTest {
 
     static void search(SearchCircleActivity screen, String text) {

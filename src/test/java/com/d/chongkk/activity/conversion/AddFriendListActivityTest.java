@@ -15,7 +15,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O25: the fans list; following a fan back and cancelling. */
+/** The fans list; following a fan back and cancelling. */
 public class AddFriendListActivityTest extends AppTest {
 
     static String row(RecyclerView list, int position, int id) {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** O26: a friend request with a note. */
+/** A friend request with a note. */
 public class AddFriendVerityActivityTest extends AppTest {
 
     static AddFriendVerityActivity open(String id, String nick) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O15: private chat from a user page; without the other's follow only three messages go out until a reply. */
+/** Private chat from a user page; without the other's follow only three messages go out until a reply. */
 public class ConversationActivityTest extends AppTest {
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

@@ -18,7 +18,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O27: followed users ("开始聊天"), filtered by nickname; a row opens the user's page. */
+/** Followed users ("开始聊天"), filtered by nickname; a row opens the user's page. */
 public class FriendListActivityTest extends AppTest {
 
     @Test

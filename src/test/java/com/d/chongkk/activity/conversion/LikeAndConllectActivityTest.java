@@ -18,7 +18,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O28: likes of my dynamics; a row opens the dynamic, the avatar the liker's page. */
+/** Likes of my dynamics; a row opens the dynamic, the avatar the liker's page. */
 public class LikeAndConllectActivityTest extends AppTest {
 
     /** Publishes a dynamic with one image as the signed-in user; returns its id. */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O29: comments on my dynamics. */
+/** Comments on my dynamics. */
 public class MessageCommentActivityTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O31: tapping a push notification opens the login screen, then its chat or page. */
+/** Tapping a push notification opens the login screen, then its chat or page. */
 public class SealNotificationReceiverTest extends AppTest {
 
     static Intent tapped(PushNotificationMessage message) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F5: add / edit / delete a pet, with its nickname, type and breed screens. */
+/** Add / edit / delete a pet, with its nickname, type and breed screens. */
 public class AddPetActivityTest extends PetShopTest {
 
     private static Intent screen(String type) {
@@ -36,7 +36,7 @@ public class AddPetActivityTest extends PetShopTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** F1 (+F3, F4, F5): photo, nickname, type, breed, dates and sex picked in their screens, then saved. */
+    /** Photo, nickname, type, breed, dates and sex picked in their screens, then saved. */
     @Test
     public void addPetSavesItAndOpensSuccessPage() throws Exception {
         String me = signIn("13800001001");
@@ -102,7 +102,7 @@ public class AddPetActivityTest extends PetShopTest {
         assertTrue(add.isFinishing());
     }
 
-    /** F1 edit and F2 delete of a pet opened from the pet list (type "1" with its bean). */
+    /** Edit and delete of a pet opened from the pet list (type "1" with its bean). */
     @Test
     public void editAndDeletePet() throws Exception {
         signIn("13800001002");
@@ -127,7 +127,7 @@ public class AddPetActivityTest extends PetShopTest {
         assertNull(post("/pet/getById", null, "id", id).getJSONObject("body"));
     }
 
-    /** F1/F2 rules: the checks before saving, in the code's order, and when a pet can't be deleted. */
+    /** Rules: the checks before saving, in the code's order, and when a pet can't be deleted. */
     @Test
     public void saveAndDeleteChecks() throws Exception {
         signIn("13800001003");
@@ -164,7 +164,7 @@ public class AddPetActivityTest extends PetShopTest {
         assertEquals("请先解除设备绑定", toast());
     }
 
-    /** F3-F5 rules: empty nickname, the first type preselected, no breed chosen (no result), breed search. */
+    /** Rules: empty nickname, the first type preselected, no breed chosen (no result), breed search. */
     @Test
     public void nicknameTypeAndBreedScreens() throws Exception {
         signIn("13800001004");

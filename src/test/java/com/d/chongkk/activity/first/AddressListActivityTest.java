@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F15-F16: the address book (list / pick for an order) and the address form (add / edit / delete). */
+/** The address book (list / pick for an order) and the address form (add / edit / delete). */
 public class AddressListActivityTest extends PetShopTest {
 
     private static JSONArray addresses(String me) throws IOException {
@@ -65,7 +65,7 @@ public class AddressListActivityTest extends PetShopTest {
         }
     }
 
-    /** F15: the order page opens the book; a picked address comes back; back returns the first one. */
+    /** The order page opens the book; a picked address comes back; back returns the first one. */
     @Test
     public void orderPicksAddressFromBook() throws Exception {
         signIn("13800005001");
@@ -95,7 +95,7 @@ public class AddressListActivityTest extends PetShopTest {
         assertEquals("南京东路1号", text(confirm, R.id.tv_address));
     }
 
-    /** F16: add from the book (region from the wheel), edit from a row, then delete. */
+    /** Add from the book (region from the wheel), edit from a row, then delete. */
     @Test
     public void addEditAndDeleteAddress() throws Exception {
         String me = signIn("13800005002");
@@ -141,7 +141,7 @@ public class AddressListActivityTest extends PetShopTest {
         assertEquals(0, addresses(me).size());
     }
 
-    /** F16 rules: the form's checks in order; an address added from the order page comes back to it. */
+    /** Rules: the form's checks in order; an address added from the order page comes back to it. */
     @Test
     public void formChecksAndAddFromOrder() throws Exception {
         signIn("13800005003");

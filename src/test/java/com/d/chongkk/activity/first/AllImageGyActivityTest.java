@@ -15,7 +15,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.open;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static org.junit.Assert.assertEquals;
 
-/** F45 image gallery of an organisation: a tap previews the images from the tapped one. */
+/** Image gallery of an organisation: a tap previews the images from the tapped one. */
 public class AllImageGyActivityTest extends AppTest {
 
     @Test

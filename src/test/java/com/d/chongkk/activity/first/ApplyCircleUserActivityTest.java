@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F48 create a charity circle: avatar and photos uploaded, fields checked in order, then the application is sent. */
+/** Create a charity circle: avatar and photos uploaded, fields checked in order, then the application is sent. */
 public class ApplyCircleUserActivityTest extends AppTest {
 
     private static File picture(String name) throws Exception {

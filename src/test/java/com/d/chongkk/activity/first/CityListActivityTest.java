@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F8: choose the city from the indexed list (with search), the hot cities or the located city. */
+/** Choose the city from the indexed list (with search), the hot cities or the located city. */
 public class CityListActivityTest extends PetShopTest {
 
     private static LocationManager locationManager() {

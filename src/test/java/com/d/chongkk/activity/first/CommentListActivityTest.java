@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F28 all comments of a dynamic: pages, commenting there, empty list. */
+/** All comments of a dynamic: pages, commenting there, empty list. */
 public class CommentListActivityTest extends DynamicFixture {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F20 search: more dynamics (grid, local filter, opening one), F21 like / unlike in that grid. */
+/** Search: more dynamics (grid, local filter, opening one), like / unlike in that grid. */
 public class DynamicMoreActivityTest extends DynamicFixture {
 
     @Test

@@ -20,7 +20,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F9-F14: food centre, bill history, redeemable products, product detail, redeem order and its records. */
+/** Food centre, bill history, redeemable products, product detail, redeem order and its records. */
 public class FeedConvertActivityTest extends PetShopTest {
 
     /** Signs in with a pet and has that many other users feed it (10 g each); returns {my id, first feeder id}. */
@@ -42,7 +42,7 @@ public class FeedConvertActivityTest extends PetShopTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    /** F9: totals, the first three products and the bill; then on to all bills and more products. */
+    /** Totals, the first three products and the bill; then on to all bills and more products. */
     @Test
     public void foodCentreShowsFoodProductsAndBill() throws Exception {
         fedBy("13800004001", 3);
@@ -72,7 +72,7 @@ public class FeedConvertActivityTest extends PetShopTest {
         assertEquals("0g", text(empty, R.id.tv_all_count));
     }
 
-    /** F10: the bill pages 20 at a time; past the last page a toast; a feeder's avatar opens their home page. */
+    /** The bill pages 20 at a time; past the last page a toast; a feeder's avatar opens their home page. */
     @Test
     public void allBillPagesThroughRecords() throws Exception {
         String[] ids = fedBy("13800004101", 21);
@@ -94,7 +94,7 @@ public class FeedConvertActivityTest extends PetShopTest {
         assertTrue(home.getStringExtra("userid").length() > 0 && !home.getStringExtra("userid").equals(ids[0]));
     }
 
-    /** F11: all products; one above the food held is refused, one within opens its detail with the food count. */
+    /** All products; one above the food held is refused, one within opens its detail with the food count. */
     @Test
     public void moreProductsChecksFoodBeforeDetail() throws Exception {
         signIn("13800004201");
@@ -110,7 +110,7 @@ public class FeedConvertActivityTest extends PetShopTest {
         assertEquals("160g", detail.getStringExtra("num"));
     }
 
-    /** F12 + F13: product detail, confirm with the first address, order placed and food spent, then its records. */
+    /** Product detail, confirm with the first address, order placed and food spent, then its records. */
     @Test
     public void redeemProductPlacesOrder() throws Exception {
         String me = fedBy("13800004301", 10)[0];
@@ -144,7 +144,7 @@ public class FeedConvertActivityTest extends PetShopTest {
         assertTrue(confirm.isFinishing());
     }
 
-    /** F12/F13 rules: too little food on the detail; no address on the confirm page; the server refusing the order. */
+    /** Rules: too little food on the detail; no address on the confirm page; the server refusing the order. */
     @Test
     public void redeemRefusals() throws Exception {
         fedBy("13800004401", 5);
@@ -168,7 +168,7 @@ public class FeedConvertActivityTest extends PetShopTest {
         waitFor(() -> "你可用食物不足以兑换该商品".equals(toast()));
     }
 
-    /** F14: redeem records list the orders; a row opens the product; none gives the empty view. */
+    /** Redeem records list the orders; a row opens the product; none gives the empty view. */
     @Test
     public void redeemRecordsListOrders() throws Exception {
         fedBy("13800004501", 10);

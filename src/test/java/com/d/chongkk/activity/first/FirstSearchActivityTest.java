@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F17 home search with history, F21 like / unlike a dynamic from the search. */
+/** Home search with history, like / unlike a dynamic from the search. */
 public class FirstSearchActivityTest extends DynamicFixture {
 
     static void search(FirstSearchActivity search, String keyword) {

@@ -18,7 +18,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F38 all organisations: joined ones in a strip, the others in a list. */
+/** All organisations: joined ones in a strip, the others in a list. */
 public class GyAllActivityTest extends AppTest {
 
     private static GyAllActivity open(int useNum) {

@@ -18,7 +18,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F43 contribution ranking of one organisation, opened from its detail. */
+/** Contribution ranking of one organisation, opened from its detail. */
 public class GyGxListActivityTest extends AppTest {
 
     @Test

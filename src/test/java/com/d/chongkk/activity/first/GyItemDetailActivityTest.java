@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F40 organisation detail, F41 join an organisation, F42 donate charity food. */
+/** Organisation detail, join an organisation, donate charity food. */
 public class GyItemDetailActivityTest extends AppTest {
 
     static String text(View v) {

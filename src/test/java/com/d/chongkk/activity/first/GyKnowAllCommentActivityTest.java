@@ -21,7 +21,7 @@ import static com.d.chongkk.activity.first.GyKnowDetailActivityTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F52 all comments on an article, paged; replies there and back on the detail go to the right screen. */
+/** All comments on an article, paged; replies there and back on the detail go to the right screen. */
 public class GyKnowAllCommentActivityTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F50 article detail with like, F51 comment / reply / delete, F53 share to the WeChat mini-program. */
+/** Article detail with like, comment / reply / delete, share to the WeChat mini-program. */
 public class GyKnowDetailActivityTest extends AppTest {
 
     static GyKnowDetailActivity open(String id) throws Exception {

@@ -16,7 +16,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.donate;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F47 my donation records, grouped by day, from the charity home. */
+/** My donation records, grouped by day, from the charity home. */
 public class GyRecordActivityTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F44 all exchange records of an organisation, handed over by its detail screen. */
+/** All exchange records of an organisation, handed over by its detail screen. */
 public class GyRecordAllActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.open;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F46 share poster: saving draws the poster into a picture file; sharing goes to the (unavailable) share service. */
+/** Share poster: saving draws the poster into a picture file; sharing goes to the (unavailable) share service. */
 public class GyShareActivityTest extends AppTest {
 
     @Test

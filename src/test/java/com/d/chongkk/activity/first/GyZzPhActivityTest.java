@@ -16,7 +16,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F39 organisation ranking: the top three above, rank 4 on in the list; each opens its own detail with the food. */
+/** Organisation ranking: the top three above, rank 4 on in the list; each opens its own detail with the food. */
 public class GyZzPhActivityTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F24 knowledge article and its like / dislike, F25 sharing it (the share service is not available here). */
+/** Knowledge article and its like / dislike, sharing it (the share service is not available here). */
 public class KnowledgeDetailActivityTest extends DynamicFixture {
 
     static KnowledgeDetailActivity open(String id, String title) {

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** F23 knowledge list of a category: rows, refresh, last page, opening an article. */
+/** Knowledge list of a category: rows, refresh, last page, opening an article. */
 public class KnowledgeListActivityTest extends DynamicFixture {
 
     @Test

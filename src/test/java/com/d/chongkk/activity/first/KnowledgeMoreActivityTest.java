@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F19 search: more knowledge (the list, its local filter, opening an article). */
+/** Search: more knowledge (the list, its local filter, opening an article). */
 public class KnowledgeMoreActivityTest extends DynamicFixture {
 
     @Test

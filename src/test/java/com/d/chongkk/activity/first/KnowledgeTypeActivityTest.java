@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F22 knowledge categories, from the home screen. */
+/** Knowledge categories, from the home screen. */
 public class KnowledgeTypeActivityTest extends DynamicFixture {
 
     @Test

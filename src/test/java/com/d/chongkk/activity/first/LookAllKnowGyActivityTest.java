@@ -15,7 +15,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F49 latest charity articles, from the charity home. */
+/** Latest charity articles, from the charity home. */
 public class LookAllKnowGyActivityTest extends AppTest {
 
     @Test

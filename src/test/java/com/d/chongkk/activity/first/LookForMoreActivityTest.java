@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** F7: step statistics (today, week bars, month curve) of the pet with a bound device, from the home screen. */
+/** Step statistics (today, week bars, month curve) of the pet with a bound device, from the home screen. */
 public class LookForMoreActivityTest extends PetShopTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F6: after adding a pet, scan the device's QR code and bind it to the pet. */
+/** After adding a pet, scan the device's QR code and bind it to the pet. */
 public class PetSuccessActivityTest extends PetShopTest {
 
     private static PetSuccessActivity success(String petId) {

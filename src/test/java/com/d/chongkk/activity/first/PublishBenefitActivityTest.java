@@ -18,7 +18,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** F36 charity home, F37 daily sign-in. */
+/** Charity home, daily sign-in. */
 public class PublishBenefitActivityTest extends AppTest {
 
     @Test

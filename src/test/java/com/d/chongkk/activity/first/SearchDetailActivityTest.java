@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F26 dynamic detail, F21 likes there, F27 comment / reply, F29 delete a comment, F30-F34 the author menu, F35 media. */
+/** Dynamic detail, likes there, comment / reply, delete a comment, the author menu, media. */
 public class SearchDetailActivityTest extends DynamicFixture {
 
     static SearchDetailActivity open(String dynamic, String author) {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F18 search: more users (the list, its local filter, opening a user). */
+/** Search: more users (the list, its local filter, opening a user). */
 public class UserMoreActivityTest extends DynamicFixture {
 
     @Test

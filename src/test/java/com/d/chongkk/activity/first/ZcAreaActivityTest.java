@@ -17,7 +17,7 @@ import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** F54 goods recommendation zone: three banner pages, the rest in a list, each opening its detail. */
+/** Goods recommendation zone: three banner pages, the rest in a list, each opening its detail. */
 public class ZcAreaActivityTest extends AppTest {
 
     /** The banner page showing the given title. */

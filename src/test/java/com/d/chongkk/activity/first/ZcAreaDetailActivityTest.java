@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F55 recommendation detail, F56 like / unlike, F57 comment / reply / delete, F59 open goods in the mini-program. */
+/** Recommendation detail, like / unlike, comment / reply / delete, open goods in the mini-program. */
 public class ZcAreaDetailActivityTest extends AppTest {
 
     static ZcAreaDetailActivity open(String id) {

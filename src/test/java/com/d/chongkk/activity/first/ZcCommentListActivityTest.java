@@ -17,7 +17,7 @@ import static com.d.chongkk.activity.first.ZcAreaDetailActivityTest.open;
 import static com.d.chongkk.activity.first.ZcAreaDetailActivityTest.otherUserComments;
 import static org.junit.Assert.assertEquals;
 
-/** F58 all comments on a recommendation, handed over by the detail; a new comment there reaches the server. */
+/** All comments on a recommendation, handed over by the detail; a new comment there reaches the server. */
 public class ZcCommentListActivityTest extends AppTest {
 
     private static int comments(String id) {

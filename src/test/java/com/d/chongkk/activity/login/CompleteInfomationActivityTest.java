@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S10: complete the profile in two steps (avatar upload, nick, sex; birthday), saved on the server. */
+/** Complete the profile in two steps (avatar upload, nick, sex; birthday), saved on the server. */
 public class CompleteInfomationActivityTest extends AppTest {
 
     private static void click(Activity a, int id) {

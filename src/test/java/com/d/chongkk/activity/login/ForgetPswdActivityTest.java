@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S9: forgot password over three screens; the resend button sends a new code; the new password signs in. */
+/** Forgot password over three screens; the resend button sends a new code; the new password signs in. */
 public class ForgetPswdActivityTest extends AppTest {
 
     private static void idle() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S2: the launch ad counts down and moves on once (guide on first run, else login); a tap opens its page. */
+/** The launch ad counts down and moves on once (guide on first run, else login); a tap opens its page. */
 public class GuangGaoActivityTest extends AppTest {
 
     /** The ad's 3 s countdown, on the main looper's clock (waitFor would move it only 20 ms a turn). */

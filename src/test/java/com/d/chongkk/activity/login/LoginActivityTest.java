@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3 password login and auto-login, S4 QQ login, S5 WeChat login. */
+/** Password login and auto-login, QQ login, WeChat login. */
 public class LoginActivityTest extends AppTest {
 
     @Test

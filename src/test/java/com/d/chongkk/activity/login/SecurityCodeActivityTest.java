@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** S6: SMS-code login from the login screen's 验证码登录: a new number gets an account and sets a password next. */
+/** SMS-code login from the login screen's 验证码登录: a new number gets an account and sets a password next. */
 public class SecurityCodeActivityTest extends AppTest {
 
     private static SecurityCodeActivity codeScreen(String phone) {

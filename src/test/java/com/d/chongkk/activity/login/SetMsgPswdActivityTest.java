@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7: after an SMS login the new password is set, then it signs in on the password form. */
+/** After an SMS login the new password is set, then it signs in on the password form. */
 public class SetMsgPswdActivityTest extends AppTest {
 
     private static void typeAndSure(SetMsgPswdActivity screen, String one, String two) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S8: a WeChat account with no phone yet binds a phone and password, then WeChat login goes straight in. */
+/** A WeChat account with no phone yet binds a phone and password, then WeChat login goes straight in. */
 public class SetPswdActivityTest extends AppTest {
 
     private static void type(SetPswdActivity s, int id, String text) {

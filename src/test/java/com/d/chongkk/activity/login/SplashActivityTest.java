@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the splash asks for the launch ad and opens it; the guide on first run leads to the login screen once. */
+/** The splash asks for the launch ad and opens it; the guide on first run leads to the login screen once. */
 public class SplashActivityTest extends AppTest {
 
     /** The splash's ad screen: after the ad reply the splash waits 2 s of the main looper's clock, moved there at once. */

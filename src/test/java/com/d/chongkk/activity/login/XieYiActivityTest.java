@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S11: the login screen's agreement and privacy links open their pages under the right title. */
+/** The login screen's agreement and privacy links open their pages under the right title. */
 public class XieYiActivityTest extends AppTest {
 
     private static XieYiActivity open(int link) {

@@ -26,7 +26,7 @@ import static com.d.chongkk.activity.my.MeTab.token;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M18-M21: friend list and chat, find friends (recommended, search, follow), contacts entry, face to face. */
+/** Friend list and chat, find friends (recommended, search, follow), contacts entry, face to face. */
 public class AttentionFriendActivityTest extends AppTest {
 
     private static String user(String phone, String nick, String petType) throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M32: a scanned tracker code is bound to the new pet; a device bound already is refused. */
+/** A scanned tracker code is bound to the new pet; a device bound already is refused. */
 public class BindDeviceActivityTest extends AppTest {
 
     @Test

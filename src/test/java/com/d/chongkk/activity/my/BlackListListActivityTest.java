@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** M11: the blacklist, opened from the privacy settings; a row opens the user, 移除 unblocks. */
+/** The blacklist, opened from the privacy settings; a row opens the user, 移除 unblocks. */
 public class BlackListListActivityTest extends MyScreens {
 
     private static int rows(RecyclerView list) {

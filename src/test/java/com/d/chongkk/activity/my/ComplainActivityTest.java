@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M12: the complaint form (its first commit sends nothing: submit thanks and closes). */
+/** The complaint form (its first commit sends nothing: submit thanks and closes). */
 public class ComplainActivityTest extends MyScreens {
 
     @Test

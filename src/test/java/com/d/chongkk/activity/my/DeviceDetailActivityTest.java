@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M33, M35: my devices, a device's detail, its pet chooser and the delete dialog leading to the unbind check. */
+/** My devices, a device's detail, its pet chooser and the delete dialog leading to the unbind check. */
 public class DeviceDetailActivityTest extends AppTest {
 
     @Test

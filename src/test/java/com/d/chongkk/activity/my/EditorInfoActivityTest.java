@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M6: edit profile (avatar upload, sex, birthday, address wheel, save). */
+/** Edit profile (avatar upload, sex, birthday, address wheel, save). */
 public class EditorInfoActivityTest extends MyScreens {
 
     private static JSONObject profile(String id) throws Exception {

@@ -18,7 +18,7 @@ import static com.d.chongkk.activity.my.MeTab.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M15: the feeding record lists, by day, what I fed to whom, with my feeds left today. */
+/** The feeding record lists, by day, what I fed to whom, with my feeds left today. */
 public class FeedRecondActivityTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import static com.d.chongkk.activity.my.MeTab.token;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M16: follows / fans list with follow back and unfollow. */
+/** Follows / fans list with follow back and unfollow. */
 public class FriendPersonActivityTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M9: notification settings (IM quiet hours, sound, vibration). */
+/** Notification settings (IM quiet hours, sound, vibration). */
 public class InfoNotifyActivityTest extends MyScreens {
 
     private static String sp(String key) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M22-M23: my adoption applications in four tabs; cancel and delete one. Seed: user 901 applied thrice, 902 once. */
+/** My adoption applications in four tabs; cancel and delete one. Seed: user 901 applied thrice, 902 once. */
 public class MyLingYangActivityTest extends AppTest {
 
     private static String text(RecyclerView list, int position, int id) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** M8: change the password with an SMS code. */
+/** Change the password with an SMS code. */
 public class MyModifyPswdActivityTest extends MyScreens {
 
     private static void type(MyModifyPswdActivity screen, String code, String first, String again) {

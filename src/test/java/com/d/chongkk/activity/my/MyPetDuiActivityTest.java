@@ -13,7 +13,7 @@ import static com.d.chongkk.activity.my.MeTab.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M29: my pairings list only mine; a row opens its page; back closes. Seed: 901 published one pairing. */
+/** My pairings list only mine; a row opens its page; back closes. Seed: 901 published one pairing. */
 public class MyPetDuiActivityTest extends AppTest {
 
     @Test

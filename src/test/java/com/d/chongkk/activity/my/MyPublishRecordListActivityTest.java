@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M24-M26: my published records of four kinds, batch delete, like / unlike. Seed: 901 has one of each H5 kind, 902 three rehomings. */
+/** My published records of four kinds, batch delete, like / unlike. Seed: 901 has one of each H5 kind, 902 three rehomings. */
 public class MyPublishRecordListActivityTest extends AppTest {
 
     private static String dynamic(String content) throws Exception {

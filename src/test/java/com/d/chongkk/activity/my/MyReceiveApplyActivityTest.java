@@ -17,7 +17,7 @@ import static com.d.chongkk.activity.my.MeTab.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** M30: applications received for my rehomed pets, by status. Seed: 902 applied for 901's pet (apply 4). */
+/** Applications received for my rehomed pets, by status. Seed: 902 applied for 901's pet (apply 4). */
 public class MyReceiveApplyActivityTest extends AppTest {
 
     @Test

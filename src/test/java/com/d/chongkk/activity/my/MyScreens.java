@@ -35,7 +35,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Not a test: helpers shared by the tests of M1-M14 (settings, profile, account, QR card). */
+/** Not a test: helpers shared by the tests of (settings, profile, account, QR card). */
 abstract class MyScreens extends AppTest {
 
     /**

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M10: the privacy switches (share dynamics, share location). */
+/** The privacy switches (share dynamics, share location). */
 public class PrivateSettingActivityTest extends MyScreens {
 
     /** What the stand-in hands the next login of this phone. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** M34: unbinding a device asks for the SMS code sent to my phone; a wrong code is refused. */
+/** Unbinding a device asks for the SMS code sent to my phone; a wrong code is refused. */
 public class RemoveBindActivityTest extends AppTest {
 
     private static EditText codeBox(RemoveBindActivity a) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1-M5: the settings menu, the update check, log out, close account and about. */
+/** The settings menu, the update check, log out, close account and about. */
 public class SettingActivityTest extends MyScreens {
 
     private static String tap(SettingActivity settings, int id) {

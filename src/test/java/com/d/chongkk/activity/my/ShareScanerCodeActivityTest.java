@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M13 my QR card (show, save) and M14 scanning a user's QR through the app's CaptureActivity. */
+/** My QR card (show, save) and scanning a user's QR through the app's CaptureActivity. */
 public class ShareScanerCodeActivityTest extends MyScreens {
 
     private static ShareScanerCodeActivity openCard() {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M7: the personal intro is edited on its own screen and handed back to the profile editor. */
+/** The personal intro is edited on its own screen and handed back to the profile editor. */
 public class UserIntroActivityTest extends MyScreens {
 
     @Test

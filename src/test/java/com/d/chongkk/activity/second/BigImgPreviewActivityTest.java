@@ -16,7 +16,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** O2: swiping through a dynamic's images from the given position; back closes. */
+/** Swiping through a dynamic's images from the given position; back closes. */
 public class BigImgPreviewActivityTest extends AppTest {
 
     @Test

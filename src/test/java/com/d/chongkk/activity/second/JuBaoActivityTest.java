@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O3: reporting a user with a type and photos uploaded through the VOD stand-in. */
+/** Reporting a user with a type and photos uploaded through the VOD stand-in. */
 public class JuBaoActivityTest extends AppTest {
 
     /** A small JPEG in the app's cache, as a gallery would hand over. */

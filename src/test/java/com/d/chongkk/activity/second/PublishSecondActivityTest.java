@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O5 publish chooser, O7 choose topic, O6 publish a dynamic (photo via the VOD stand-in, topic, location). */
+/** Publish chooser, choose topic, publish a dynamic (photo via the VOD stand-in, topic, location). */
 public class PublishSecondActivityTest extends AppTest {
 
     @Test

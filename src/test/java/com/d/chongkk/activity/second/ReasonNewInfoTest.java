@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O4: reporting a user with a written reason and photos. */
+/** Reporting a user with a written reason and photos. */
 public class ReasonNewInfoTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O8: a scanned code that is not a device card opens the scan result screen. */
+/** A scanned code that is not a device card opens the scan result screen. */
 public class ScanResultActivityTest extends AppTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** O9: setting a remark name for a user; the user page's dialog then shows it. */
+/** Setting a remark name for a user; the user page's dialog then shows it. */
 public class SettingRemarkNameActivityTest extends AppTest {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** O10: the video screen plays the given URL; a tap on the picture stops it and closes the screen. */
+/** The video screen plays the given URL; a tap on the picture stops it and closes the screen. */
 public class SurfaceViewActivityTest extends AppTest {
 
     @Test

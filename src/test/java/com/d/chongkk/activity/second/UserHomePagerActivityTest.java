@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O11 user home page, O12 follow/unfollow, O13 feeding a pet, O14 blacklist, O1 big image. */
+/** User home page, follow/unfollow, feeding a pet, blacklist, big image. */
 public class UserHomePagerActivityTest extends AppTest {
 
     /** Another user, signed in on the stand-in (with a dog when asked); returns {id, token}. Leaves SP to the caller. */

@@ -27,7 +27,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O16: my seek-pet tasks (running and ended) and ending one. */
+/** My seek-pet tasks (running and ended) and ending one. */
 public class MyTaskActivityTest extends AppTest {
 
     /**

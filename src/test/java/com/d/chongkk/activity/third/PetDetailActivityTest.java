@@ -14,7 +14,7 @@ import org.junit.Test;
 import static com.d.chongkk.activity.second.UserHomePagerActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** O17: a user's pet detail, opened from the user's home page. */
+/** A user's pet detail, opened from the user's home page. */
 public class PetDetailActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * O18 walking-route detail. Nothing in the app starts this screen (the route list that would hand it a route is not
+ * Walking-route detail. Nothing in the app starts this screen (the route list that would hand it a route is not
  * in the sources), so it is started with the extra that list would give: the route's id and starting point.
  */
 public class RoadWayDetailActivityTest extends DiscoverTabSupport {

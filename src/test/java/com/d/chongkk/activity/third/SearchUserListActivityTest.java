@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O19 filtered user results: the list the nearby-people filter opens, following from it. */
+/** Filtered user results: the list the nearby-people filter opens, following from it. */
 public class SearchUserListActivityTest extends DiscoverTabSupport {
 
     /** 发现 → 附近的人 → 筛选 (optionally 女) → 确定: the results screen. */

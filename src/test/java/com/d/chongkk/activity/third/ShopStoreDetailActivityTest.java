@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O20 shop detail (call, banner, recommended shops), O21 navigation without a map app, O22 shop feedback. */
+/** Shop detail (call, banner, recommended shops), navigation without a map app, shop feedback. */
 public class ShopStoreDetailActivityTest extends DiscoverTabSupport {
 
     /** 发现 → 附近店铺 → the list row of 喵星人猫舍 (second nearest to the fix). */
@@ -68,7 +68,7 @@ public class ShopStoreDetailActivityTest extends DiscoverTabSupport {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-61234567", dial.getDataString());
         shadowOf(Looper.getMainLooper()).idle();
-        detail.findViewById(R.id.tv_go).performClick(); // O21: no map app on this host
+        detail.findViewById(R.id.tv_go).performClick(); // no map app on this host
         assertEquals("请下载地图软件", ShadowToast.getTextOfLatestToast());
 
         row(near, 1).findViewById(R.id.rl_item).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O23 phone-contact matches: 发现 → 找好友 → 手机通讯录, the phone book matched against the registered users. */
+/** Phone-contact matches: 发现 → 找好友 → 手机通讯录, the phone book matched against the registered users. */
 public class TongListActivityTest extends DiscoverTabSupport {
 
     /** The host's phone book: each row a name and a number. */

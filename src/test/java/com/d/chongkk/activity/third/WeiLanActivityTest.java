@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O24 pet e-fence: set it around where I am, see the pet's track, close it (发现 → 电子围栏 → a pet). */
+/** Pet e-fence: set it around where I am, see the pet's track, close it (发现 → 电子围栏 → a pet). */
 public class WeiLanActivityTest extends DiscoverTabSupport {
     private String token, me;
     private ActivityController<WeiLanActivity> fence;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M28: a user's home page tabs (posts with like / unlike, rehoming, lost pets, pairing). Seed: 901's records. */
+/** A user's home page tabs (posts with like / unlike, rehoming, lost pets, pairing). Seed: 901's records. */
 public class MyPageDynamicFragmentTest extends AppTest {
 
     private static String text(RecyclerView list, int id) {

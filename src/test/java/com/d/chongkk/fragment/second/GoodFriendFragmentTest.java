@@ -22,7 +22,7 @@ import static com.d.chongkk.fragment.second.RecommendFragmentTest.page;
 import static com.d.chongkk.fragment.second.RecommendFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
-/** O33 friends' dynamics (the 好友 page of the 动态 tab), O35 likes there, paging. */
+/** Friends' dynamics (the 好友 page of the 动态 tab), likes there, paging. */
 public class GoodFriendFragmentTest extends AppTest {
 
     static String text(View row, int id) {

@@ -23,7 +23,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O34 dynamics by topic in the 动态 tab, O35 like/unlike in the grid. */
+/** Dynamics by topic in the 动态 tab, like/unlike in the grid. */
 public class RecommendFragmentTest extends AppTest {
 
     /** Starts the main screen and opens the 动态 tab. */

@@ -15,7 +15,7 @@ import static com.d.chongkk.fragment.second.RecommendFragmentTest.page;
 import static com.d.chongkk.fragment.second.RecommendFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
-/** O34: the topic pages 领养, 寻宠, Vlog and 日记 of the 动态 tab, each showing and opening its own dynamics. */
+/** The topic pages 领养, 寻宠, Vlog and 日记 of the 动态 tab, each showing and opening its own dynamics. */
 public class VLOGFragmentTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** O36 nearby-shops map and filter, O37 shop card from a marker (with O21's no-map-app branch). */
+/** Nearby-shops map and filter, shop card from a marker (with 's no-map-app branch). */
 public class NearShopsFragmentTest extends DiscoverTabSupport {
 
     private NearShopsFragment openShops(String phone) throws Exception {
@@ -110,7 +110,7 @@ public class NearShopsFragmentTest extends DiscoverTabSupport {
         String distance = text(c, R.id.tv_introduce);
         assertTrue(distance, distance.startsWith("距您0.") && distance.endsWith("公里  上海市黄浦区人民大道200号"));
 
-        c.findViewById(R.id.tv_go).performClick(); // O21: no map app on this host
+        c.findViewById(R.id.tv_go).performClick(); // no map app on this host
         assertEquals("请下载地图软件", ShadowToast.getTextOfLatestToast());
 
         c.findViewById(R.id.tv_detail).performClick();

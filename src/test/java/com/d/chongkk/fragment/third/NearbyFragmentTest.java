@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O38 nearby-people map, O39 nearby-people filter, O40 person card from a marker, O41 my pets for the fence. */
+/** Nearby-people map, nearby-people filter, person card from a marker, my pets for the fence. */
 public class NearbyFragmentTest extends DiscoverTabSupport {
     private String near, far;
 
