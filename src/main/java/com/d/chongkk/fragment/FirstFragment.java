@@ -61,7 +61,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.first.ZcAreaActivity;
 import com.d.chongkk.activity.first.ZcAreaDetailActivity;
 import com.d.chongkk.activity.my.PetListActivity;
-import com.d.chongkk.activity.sdafasfasf;
+import com.d.chongkk.activity.BannerWebActivity;
 import com.d.chongkk.activity.second.PublishEnterActivity;
 import com.d.chongkk.adapter.FirstNewKeAdapter;
 import com.d.chongkk.adapter.FirstZcAdapter;
@@ -721,7 +721,7 @@ public class FirstFragment extends LazyLoadFragment implements WeatherSearch.OnW
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                startActivity(new Intent(mActivity, sdafasfasf.class).putExtra("web_url", bodyBeans.get(position).getExternalUrl()));
+                startActivity(new Intent(mActivity, BannerWebActivity.class).putExtra("web_url", bodyBeans.get(position).getExternalUrl()));
 
             }
         });

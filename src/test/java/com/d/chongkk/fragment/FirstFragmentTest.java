@@ -35,7 +35,7 @@ import com.d.chongkk.activity.first.PublishBenefitActivity;
 import com.d.chongkk.activity.second.PublishEnterActivity;
 import com.d.chongkk.activity.first.ZcAreaActivity;
 import com.d.chongkk.activity.first.ZcAreaDetailActivity;
-import com.d.chongkk.activity.sdafasfasf;
+import com.d.chongkk.activity.BannerWebActivity;
 import com.d.chongkk.base.BaseWebActivity;
 import com.d.chongkk.utils.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -113,9 +113,9 @@ public class FirstFragmentTest extends AppTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
         pager.getChildAt(0).performClick();
         Intent page = nextStarted();
-        assertEquals(sdafasfasf.class.getName(), page.getComponent().getClassName());
+        assertEquals(BannerWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8088/index.html#/adoptionlist", page.getStringExtra("web_url"));
-        sdafasfasf web = start(sdafasfasf.class, page);
+        BannerWebActivity web = start(BannerWebActivity.class, page);
         assertEquals(page.getStringExtra("web_url"), shadowOf(views(web.getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl());
     }
 

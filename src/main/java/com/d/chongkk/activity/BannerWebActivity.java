@@ -24,7 +24,7 @@ import com.d.chongkk.utils.StringUtils;
  * Activity that loads the address passed in the "web_url" extra into its WebView, with a title bar
  * that follows the page title.
  */
-public class sdafasfasf extends BaseActivity {
+public class BannerWebActivity extends BaseActivity {
 
 
     private String mUrl;

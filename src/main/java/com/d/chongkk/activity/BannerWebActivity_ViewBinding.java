@@ -16,21 +16,21 @@ import butterknife.internal.Utils;
 import com.d.chongkk.R;
 
 /**
- * Binds sdafasfasf's views and its ll_back click. unbind clears them again and may run only once.
+ * Binds BannerWebActivity's views and its ll_back click. unbind clears them again and may run only once.
  */
-public class sdafasfasf_ViewBinding implements Unbinder {
-  private sdafasfasf target;
+public class BannerWebActivity_ViewBinding implements Unbinder {
+  private BannerWebActivity target;
 
   private View llBackView;
 
   @UiThread
-  public sdafasfasf_ViewBinding(sdafasfasf target) {
+  public BannerWebActivity_ViewBinding(BannerWebActivity target) {
     // Searches the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public sdafasfasf_ViewBinding(final sdafasfasf target, View source) {
+  public BannerWebActivity_ViewBinding(final BannerWebActivity target, View source) {
     this.target = target;
 
     View view;
@@ -53,7 +53,7 @@ public class sdafasfasf_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    sdafasfasf target = this.target;
+    BannerWebActivity target = this.target;
     // A second unbind fails here instead of dereferencing the already cleared llBackView.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
