@@ -130,13 +130,13 @@ public class FriendListActivity extends BaseActivity {
                 mIndexBar.setmSourceDatas(SearchList).invalidate();
                 mDecoration.setmDatas(SearchList);
 
-                // The click listener is replaced so that positions index SearchList, the list the
-                // adapter now shows.
+                // The click listener is replaced so that positions index the list the adapter
+                // shows: SearchList, or beans once a later reply has shown them.
                 adapter.textContactLi(new ContactListInter() {
                     @Override
                     public void ContactClick(TextView textView, ImageView iv_headportrait, int position) {
                         Intent intent = new Intent(FriendListActivity.this, UserHomePagerActivity.class);
-                        intent.putExtra("userid", SearchList.get(position).getUserId());
+                        intent.putExtra("userid", adapter.getDatas().get(position).getUserId());
                         startActivity(intent);
                     }
                 });
@@ -226,14 +226,6 @@ public class FriendListActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     mIndexBar.setmSourceDatas(beans).invalidate();
                     mDecoration.setmDatas(beans);
-                    adapter.textContactLi(new ContactListInter() {
-                        @Override
-                        public void ContactClick(TextView textView, ImageView iv_headportrait, int position) {
-                            Intent intent = new Intent(FriendListActivity.this, UserHomePagerActivity.class);
-                            intent.putExtra("userid", beans.get(position).getUserId());
-                            startActivity(intent);
-                        }
-                    });
                 } else {
                     fl_friend.setVisibility(View.GONE);
                     no_comment.setVisibility(View.VISIBLE);

@@ -158,12 +158,13 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
                     mDecoration.setmDatas(SearchList);
                 }
                 tv_cancel.setVisibility(View.VISIBLE);
-                // Re-registers the row click on every edit, because positions now refer to
-                // SearchList rather than cityList. This replaces the listener set in getRec.
+                // Re-registers the row click on every edit, so that positions index the list the
+                // adapter shows: SearchList, or cityList once a later reply has shown it. This
+                // replaces the listener set in getRec.
                 adapter.OnClickBlack(new AnJianInter() {
                     @Override
                     public void TextClick(int position) {
-                        SPUtils.getInstance().put("citylist", SearchList.get(position).getName());
+                        SPUtils.getInstance().put("citylist", adapter.getDatas().get(position).getName());
                         finish();
                     }
                 });
@@ -341,13 +342,6 @@ public class CityListActivity extends BaseActivity implements LocationUtils.GetL
                     adapter.notifyDataSetChanged();
                     mIndexBar.setmSourceDatas(cityList).invalidate();
                     mDecoration.setmDatas(cityList);
-                    adapter.OnClickBlack(new AnJianInter() {
-                        @Override
-                        public void TextClick(int position) {
-                            SPUtils.getInstance().put("citylist", cityList.get(position).getName());
-                            finish();
-                        }
-                    });
                 }
 
             }
