@@ -1,6 +1,7 @@
 package com.d.chongkk.activity.first;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -19,6 +20,7 @@ import com.d.chongkk.R;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.DynamicMoreAdapter;
 import com.d.chongkk.base.BaseActivity;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicMoreBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.fragment.second.RecommendFragment;
@@ -137,7 +139,11 @@ public class DynamicMoreActivity extends BaseActivity {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", shown().get(Position).getId());
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, handler, 44, this, false, this);
+            final DynamicMoreBean.BodyBean zanBean = shown().get(Position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = shown().indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, this, false, this);
         }else {
             ToastUtils.show(this,getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -149,7 +155,11 @@ public class DynamicMoreActivity extends BaseActivity {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", shown().get(Position).getId());
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, handler, 45, this, false, this);
+            final DynamicMoreBean.BodyBean zanBean = shown().get(Position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = shown().indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, this, false, this);
 
         }else {
             ToastUtils.show(this,getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));

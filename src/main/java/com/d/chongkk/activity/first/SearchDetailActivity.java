@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -53,6 +54,7 @@ import com.d.chongkk.adapter.DynamicDetailAdapter;
 import com.d.chongkk.adapter.PoPuAdapter;
 import com.d.chongkk.adapter.SearchGridAdapter;
 import com.d.chongkk.base.BaseActivity;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.CommentListBean;
 import com.d.chongkk.bean.DynamicDetailBean;
 import com.d.chongkk.bean.DynamicDetailOneBean;
@@ -665,7 +667,11 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"), new boolean[0]);
             params.put("dynamicId", recommendBean.get(position).getId(), new boolean[0]);
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, handler, 446, this, false, this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = recommendBean.get(position);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = recommendBean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 446, this, false, this);
         } else {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -677,7 +683,11 @@ public class SearchDetailActivity extends BaseActivity implements NorthernScroll
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"), new boolean[0]);
             params.put("dynamicId", recommendBean.get(position).getId(), new boolean[0]);
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, handler, 445, this, false, this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = recommendBean.get(position);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = recommendBean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 445, this, false, this);
         } else {
             ToastUtils.show(this, getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }

@@ -2,6 +2,7 @@ package com.d.chongkk.activity.my;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -26,6 +27,7 @@ import com.d.chongkk.adapter.SearchPetListAdapter;
 import com.d.chongkk.adapter.SongYangListAdapter;
 import com.d.chongkk.base.BaseActivity;
 import com.d.chongkk.base.BaseWebActivity;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.bean.PeiDuiPetBean;
@@ -237,7 +239,11 @@ public class MyPublishRecordListActivity extends BaseActivity {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(positions).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, handler, 44, this, false,this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(positions);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, this, false,this);
         }else {
             ToastUtils.show(MyPublishRecordListActivity.this ,getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -248,7 +254,11 @@ public class MyPublishRecordListActivity extends BaseActivity {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(positions).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, handler, 45, this, false,this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(positions);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, this, false,this);
         }else {
             ToastUtils.show(MyPublishRecordListActivity.this ,getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }    }

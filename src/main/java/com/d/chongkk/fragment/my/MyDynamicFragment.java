@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.my;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,6 +22,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.MyDynamicFrgAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.fragment.second.RecommendFragment;
@@ -187,7 +189,11 @@ public class MyDynamicFragment extends LazyLoadFragment {
             HttpParams requestBody = new HttpParams();
             requestBody.put("userId", SPUtils.getInstance().getString("userid"), new boolean[0]);
             requestBody.put("dynamicId", databean.get(i).getId(), new boolean[0]);
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", requestBody, handler, 44, getActivity(), false, MyDynamicFragment.this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(i);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", requestBody, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, getActivity(), false, MyDynamicFragment.this);
         }else {
             ToastUtils.show(getActivity(),getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -203,7 +209,11 @@ public class MyDynamicFragment extends LazyLoadFragment {
             HttpParams requestBody = new HttpParams();
             requestBody.put("userId", SPUtils.getInstance().getString("userid"), new boolean[0]);
             requestBody.put("dynamicId", databean.get(i).getId(), new boolean[0]);
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", requestBody, handler, 45, getActivity(), false, MyDynamicFragment.this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(i);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", requestBody, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, getActivity(), false, MyDynamicFragment.this);
         }else {
             ToastUtils.show(getActivity(),getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }

@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.my;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -18,6 +19,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.UserHomePageAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.fragment.second.RecommendFragment;
@@ -162,7 +164,11 @@ public class MyPageDynamicFragment extends LazyLoadFragment {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(pars).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, handler, 44, getActivity(), false, this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(pars);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, getActivity(), false, this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -174,7 +180,11 @@ public class MyPageDynamicFragment extends LazyLoadFragment {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(pars).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, handler, 45, getActivity(), false, this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(pars);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, getActivity(), false, this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }

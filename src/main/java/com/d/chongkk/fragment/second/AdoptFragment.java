@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.second;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.StaggeredGridAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.interfaces.AddressInter;
@@ -57,8 +59,8 @@ public class AdoptFragment extends LazyLoadFragment {
     List<DynamicListBean.BodyBean.RecordsBean> databean = new ArrayList<>();
     StaggeredGridAdapter adapter;
     /**
-     * page is 1-based and maxPage comes from the last list reply. dynamicPositions keeps the index
-     * of the last like tap, because the 44/45 replies carry no position.
+     * page is 1-based and maxPage comes from the last list reply. dynamicPositions is the index
+     * of the post that a 44/45 reply belongs to, set as each reply arrives.
      */
     int page = 1, maxPage, dynamicPositions;
 
@@ -110,8 +112,6 @@ public class AdoptFragment extends LazyLoadFragment {
         adapter.CenterClick(new AddressInter() {
             @Override
             public void Item(int position) {//点赞
-                // Stored before the request. The reply updates whichever item was tapped last, so
-                // a second tap before the first reply changes the target.
                 dynamicPositions = position;
                 // 0 sends a like and 1 cancels it; any other value does nothing.
                 if (databean.get(position).getZan() == 0) {
@@ -136,7 +136,11 @@ public class AdoptFragment extends LazyLoadFragment {
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(position).getId());
             // The reply comes back to handler() with what 44.
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, handler, 44, getActivity(), false, AdoptFragment.this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, getActivity(), false, AdoptFragment.this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -147,7 +151,11 @@ public class AdoptFragment extends LazyLoadFragment {
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(position).getId());
             // The reply comes back to handler() with what 45.
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, handler, 45, getActivity(), false, AdoptFragment.this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, getActivity(), false, AdoptFragment.this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }

@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.second;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.StaggeredGridAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.interfaces.AddressInter;
@@ -57,7 +59,7 @@ public class DiaryFragment extends LazyLoadFragment {
     StaggeredGridAdapter adapter;
     /**
      * page is 1-based and maxPage is taken from the last list reply. dynamicPositions holds the
-     * last tapped like index, which handler() uses for replies 44/45.
+     * index of the post that a 44/45 reply belongs to, set as each reply arrives.
      */
     int page = 1, maxPage, dynamicPositions;
 
@@ -111,8 +113,6 @@ public class DiaryFragment extends LazyLoadFragment {
         adapter.CenterClick(new AddressInter() {
             @Override
             public void Item(int position) {//点赞
-                // Saved before sending. If another tap lands before the reply, the reply updates
-                // that later item.
                 dynamicPositions = position;
                 // zan 0 means like and 1 means cancel; other values send nothing.
                 if (databean.get(position).getZan() == 0) {
@@ -137,7 +137,11 @@ public class DiaryFragment extends LazyLoadFragment {
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(position).getId());
             // The reply is delivered to handler() as what 44.
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, handler, 44, getActivity(), false, DiaryFragment.this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, getActivity(), false, DiaryFragment.this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -148,7 +152,11 @@ public class DiaryFragment extends LazyLoadFragment {
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(position).getId());
             // The reply is delivered to handler() as what 45.
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, handler, 45, getActivity(), false, DiaryFragment.this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, getActivity(), false, DiaryFragment.this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }

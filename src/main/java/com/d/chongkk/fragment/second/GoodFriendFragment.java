@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.second;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -17,6 +18,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.GoodFriendAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.GoodFriendBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.interfaces.AddressInter;
@@ -138,7 +140,11 @@ public class GoodFriendFragment extends LazyLoadFragment {
             HttpParams httpParams = new HttpParams();
             httpParams.put("userId", SPUtils.getInstance().getString("userid"),new boolean[0]);
             httpParams.put("dynamicId",databean.get(position).getId(),new boolean[0]);
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan",httpParams,handler,44,getActivity(),false,this);
+            final GoodFriendBean.BodyBean.RecordsBean zanBean = databean.get(position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/zan",httpParams,new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }),44,getActivity(),false,this);
         } else {
             ToastUtils.show(getActivity(),getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -152,7 +158,11 @@ public class GoodFriendFragment extends LazyLoadFragment {
             HttpParams httpParams = new HttpParams();
             httpParams.put("userId", SPUtils.getInstance().getString("userid"),new boolean[0]);
             httpParams.put("dynamicId",databean.get(position).getId(),new boolean[0]);
-            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan",httpParams,handler,45,getActivity(),false,this);
+            final GoodFriendBean.BodyBean.RecordsBean zanBean = databean.get(position);
+            HttpUtil.requestGets("http://203.0.113.10:8080/ckk/dynamic/cancelZan",httpParams,new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }),45,getActivity(),false,this);
         }else{
             ToastUtils.show(getActivity(),getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }

@@ -2,6 +2,7 @@ package com.d.chongkk.fragment.second;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.d.chongkk.activity.first.SearchDetailActivity;
 import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.StaggeredGridAdapter;
 import com.d.chongkk.base.LazyLoadFragment;
+import com.d.chongkk.base.UIHandler;
 import com.d.chongkk.bean.DynamicListBean;
 import com.d.chongkk.bean.MsgLoginBean;
 import com.d.chongkk.interfaces.AddressInter;
@@ -130,7 +132,11 @@ public class SearchPetFragment extends LazyLoadFragment {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(type).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, handler, 44, getActivity(),false,this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(type);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/zan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 44, getActivity(),false,this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
@@ -141,7 +147,11 @@ public class SearchPetFragment extends LazyLoadFragment {
             HttpParams params = new HttpParams();
             params.put("userId", SPUtils.getInstance().getString("userid"));
             params.put("dynamicId", databean.get(type).getId());
-            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, handler, 45, getActivity(),false,this);
+            final DynamicListBean.BodyBean.RecordsBean zanBean = databean.get(type);
+            HttpUtil.requestGets("http://203.0.113.1:8080/ckk/dynamic/cancelZan", params, new UIHandler(Looper.getMainLooper(), m -> {
+                    dynamicPositions = databean.indexOf(zanBean);
+                    if (dynamicPositions >= 0) handler(m);
+                }), 45, getActivity(),false,this);
         } else {
             ToastUtils.show(getActivity(), getResources().getString(R.string.NETWORK_IS_NOT_AVAILABLE));
         }
