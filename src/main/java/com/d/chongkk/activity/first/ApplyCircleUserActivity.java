@@ -102,6 +102,9 @@ public class ApplyCircleUserActivity extends BaseActivity {
     private GridImageAdapter adapter;
     JSONArray jsonArray = new JSONArray();
     List<String> ImaList = new ArrayList<>();
+    // the picked item that each uploaded URL in ImaList came from, and the item now uploading
+    List<LocalMedia> ImaMedia = new ArrayList<>();
+    LocalMedia uploading;
     private Semaphore semaphore = new Semaphore(1);
     private final AtomicInteger pendingUploads = new AtomicInteger();
     String Auth, address, infoUrl;
@@ -164,14 +167,12 @@ public class ApplyCircleUserActivity extends BaseActivity {
             @Override
             public void TextClick(int position) {
                 Log.i(TAG, "点击第: " + position + "个");
-                try {
-                    if(position==0){
-                        ImaList.remove(position);
-                    }else {
-                        ImaList.remove(position);
+                // the grid has taken the item out already: drop the URLs of items it no longer holds
+                for (int i = ImaList.size() - 1; i >= 0; i--) {
+                    if (!selectList.contains(ImaMedia.get(i))) {
+                        ImaList.remove(i);
+                        ImaMedia.remove(i);
                     }
-                } catch (Exception e) {
-
                 }
             }
         });
@@ -262,6 +263,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
                                         System.out.println(itemIndex + "线程启动，排队等待");
                                     }
                                     semaphore.acquire();
+                                    uploading = selectList.get(itemIndex);
                                     if (selectList.size() > itemIndex + 1) {
                                         String images = PhotoBitmapUtils.amendRotatePhoto(selectList.get(itemIndex).getCompressPath(), ApplyCircleUserActivity.this);
 
@@ -453,6 +455,7 @@ public class ApplyCircleUserActivity extends BaseActivity {
                 BitmapFactory.decodeFile(imagePath, options);
                 Log.i("", "onUploadSucceed ------------- " + options.outWidth + "   " + options.outHeight);
                 ImaList.add(infoUrl);
+                ImaMedia.add(uploading);
 
                 finishUpload();
             }

@@ -93,6 +93,9 @@ public class JuBaoActivity extends BaseActivity {
     String Auth;
     String imagePath;
     List<String> ArrayList = new ArrayList<>();
+    // the picked item that each uploaded URL in ArrayList came from, and the item now uploading
+    List<LocalMedia> urlMedia = new ArrayList<>();
+    LocalMedia uploading;
     ExecutorService exec = Executors.newCachedThreadPool();
     private int uploadTotal;
     private int uploadDone;
@@ -138,14 +141,12 @@ public class JuBaoActivity extends BaseActivity {
             @Override
             public void TextClick(int pos) {
                 Log.i(TAG, "点击第: " + pos + "个");
-                try {
-                    if (pos == 0) {
-                        ArrayList.remove(pos);
-                    } else {
-                        ArrayList.remove(pos);
+                // the grid has taken the item out already: drop the URLs of items it no longer holds
+                for (int i = ArrayList.size() - 1; i >= 0; i--) {
+                    if (!selectList.contains(urlMedia.get(i))) {
+                        ArrayList.remove(i);
+                        urlMedia.remove(i);
                     }
-                } catch (Exception e) {
-
                 }
 
             }
@@ -256,6 +257,7 @@ public class JuBaoActivity extends BaseActivity {
             // 图片选择结果回调
             selectList = PictureSelector.obtainMultipleResult(data);
             ArrayList.clear();
+            urlMedia.clear();
             uploadTotal = 0;
             uploadDone = 0;
             Log.i(TAG, "onActivityResultttt: " + selectList.size());
@@ -279,6 +281,7 @@ public class JuBaoActivity extends BaseActivity {
                         public void run() {
                             try {
                                 semaphore.acquire();
+                                uploading = selectList.get(finalI);
                                 if (selectList.size() > finalI + 1) {
                                     String compressImagePath = PhotoBitmapUtils.amendRotatePhoto(selectList.get(finalI).getCompressPath(), JuBaoActivity.this);
                                     Uri imgUri = Uri.fromFile(new File(compressImagePath));
@@ -382,6 +385,7 @@ public class JuBaoActivity extends BaseActivity {
                 Log.i("", "onUploadSucceed ------------- http://file.example/" + info.getObject());
                 infoUrl = "http://file.example/" + info.getObject();
                 ArrayList.add(infoUrl);
+                urlMedia.add(uploading);
                 onUploadFinished();
 
             }

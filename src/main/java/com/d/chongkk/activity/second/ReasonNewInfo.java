@@ -184,18 +184,14 @@ public class ReasonNewInfo extends BaseActivity
             public void TextClick(int size)
             {
                 Log.i(TAG, "点击第: " + size + "个");
-                try
+                // the grid has taken the item out already: drop the URLs of items it no longer holds
+                for (int i = imageList.size() - 1; i >= 0; i--)
                 {
-                    if (size == 0)
+                    if (!selectList.contains(urlMedia.get(i)))
                     {
-                        imageList.remove(size);
-                    } else
-                    {
-                        imageList.remove(size);
+                        imageList.remove(i);
+                        urlMedia.remove(i);
                     }
-                } catch (Exception e)
-                {
-
                 }
             }
         });
@@ -315,6 +311,7 @@ public class ReasonNewInfo extends BaseActivity
                 DialogUtils.showLoadingDlgs(ReasonNewInfo.this);
                 selectList = PictureSelector.obtainMultipleResult(data);
                 imageList.clear();
+                urlMedia.clear();
                 Log.i(TAG, "onActivityResultttt: " + selectList.size());
                 Log.i(TAG, "图片信息: " + data.toString());
                 for (int i = 0; i < selectList.size(); i++)
@@ -339,6 +336,7 @@ public class ReasonNewInfo extends BaseActivity
                                 try
                                 {
                                     semaphore.acquire();
+                                    uploading = selectList.get(finalI);
                                     if (selectList.size() > finalI + 1)
                                     {
                                         Uri uri = Uri.fromFile(new File(PhotoBitmapUtils.amendRotatePhoto(selectList.get(finalI).getCompressPath(),
@@ -444,6 +442,7 @@ public class ReasonNewInfo extends BaseActivity
 
                 infoUrl = "http://file.example/" + info.getObject();
                 imageList.add(infoUrl);
+                urlMedia.add(uploading);
 
                 runOnUiThread(new Runnable()
                 {
@@ -508,4 +507,7 @@ public class ReasonNewInfo extends BaseActivity
     String infoUrl;
 
     List<String> imageList = new ArrayList<>();
+    // the picked item that each uploaded URL in imageList came from, and the item now uploading
+    List<LocalMedia> urlMedia = new ArrayList<>();
+    LocalMedia uploading;
 }

@@ -92,9 +92,13 @@ public class ApplyCircleUserActivityTest extends AppTest {
 
         RecyclerView grid = a.findViewById(R.id.recycler);
         click(row(grid, 0));
-        pick(a, picture("p1.png"), picture("p2.png"));
-        waitFor(() -> a.ImaList.size() == 2);
-        click(row(grid, 0).findViewById(R.id.tv_del)); // the first photo is taken out again, the second stays
+        File lost = picture("p2.png");
+        pick(a, picture("p1.png"), lost, picture("p3.png"));
+        assertTrue(lost.delete()); // the second photo's upload fails
+        waitFor(() -> a.ImaList.size() == 2 && "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(row(grid, 1).findViewById(R.id.tv_del)); // taking out the failed photo keeps both uploads
+        assertEquals(2, a.ImaList.size());
+        click(row(grid, 0).findViewById(R.id.tv_del)); // the first photo is taken out again, the third stays
         submitExpecting(a, "请输入姓名");
         ((TextView) a.findViewById(R.id.tv_user_name)).setText("王五");
         ((TextView) a.findViewById(R.id.tv_gy_contact)).setText("1380000");
