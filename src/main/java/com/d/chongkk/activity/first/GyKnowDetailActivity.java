@@ -352,8 +352,8 @@ public class GyKnowDetailActivity extends BaseActivity {
                 break;
             //分享
             case R.id.ll_share:
-                //调用分享功能
-                imageShare();
+                //调用分享功能: the cover is downloaded first, away from the main thread
+                new Thread(this::imageShare).start();
                 break;
             case R.id.rl_like:
                 if (islike == 0) {

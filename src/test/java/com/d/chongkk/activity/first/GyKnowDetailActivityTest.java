@@ -1,6 +1,7 @@
 package com.d.chongkk.activity.first;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,10 @@ import com.d.chongkk.utils.input.FloatEditorActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.click;
 import static com.d.chongkk.activity.first.GyItemDetailActivityTest.row;
@@ -113,7 +118,25 @@ public class GyKnowDetailActivityTest extends AppTest {
     public void shareBuildsTheMiniProgramCardFromTheDownloadedImage() throws Exception {
         signIn("13800001205");
         GyKnowDetailActivity a = open("3");
+        // the cover comes from a slow server: the tap returns before the download ends
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = slow.accept()) {
+                Thread.sleep(1500);
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+                s.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Type: image/png\r\nContent-Length: " + png.size() + "\r\n\r\n").getBytes());
+                s.getOutputStream().write(png.toByteArray());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        a.iamgeKnow = "http://127.0.0.1:" + slow.getLocalPort() + "/cover.png";
+        long tapped = System.currentTimeMillis();
         click(a.findViewById(R.id.ll_share));
+        assertTrue(System.currentTimeMillis() - tapped < 1000);
+        waitFor(() -> a.bitmap != null && a.bitmap.isRecycled()); // scaled into the card
+        slow.close();
         assertFalse(a.isFinishing());
     }
 }
