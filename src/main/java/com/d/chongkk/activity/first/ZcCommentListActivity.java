@@ -25,12 +25,15 @@ import com.d.chongkk.activity.second.UserHomePagerActivity;
 import com.d.chongkk.adapter.PoPuAdapter;
 import com.d.chongkk.adapter.ZcCommentListAdapter;
 import com.d.chongkk.base.BaseActivity;
+import com.d.chongkk.bean.MsgLoginBean;
+import com.d.chongkk.bean.ZcAreaCommentBean;
 import com.d.chongkk.bean.ZcAreaDetailBean;
 import com.d.chongkk.interfaces.AddressInter;
 import com.d.chongkk.interfaces.AnJianInter;
 import com.d.chongkk.interfaces.DeleteCommentInter;
 import com.d.chongkk.utils.HttpUtil;
 import com.d.chongkk.utils.SPUtils;
+import com.d.chongkk.utils.ToastUtils;
 import com.d.chongkk.utils.input.EditorCallback;
 import com.d.chongkk.utils.input.EditorHolder;
 import com.d.chongkk.utils.input.FloatEditorActivity;
@@ -206,13 +209,41 @@ public class ZcCommentListActivity extends BaseActivity {
     }
 
 
+    // the comments as the server now holds them, asked for after a comment is added or deleted
+    private void getDetail() {
+        JSONObject object = new JSONObject();
+        object.put("recommendId", ZcId);
+        object.put("currentUserId", SPUtils.getInstance().getString("userid"));
+        HttpUtil.requestJsonPost("http://203.0.113.10:8080/ckk/goods/recommend/get", object.toString(), handler, 129, this, false, this);
+    }
+
     @Override
     protected void handler(Message msg) {
         if (msg.what == 131) {
             Log.i("", "评论结果信息: "+msg.obj.toString());
+            ZcAreaCommentBean bean = JSONObject.parseObject(msg.obj.toString(), ZcAreaCommentBean.class);
+            if (bean.getCode() == 200) {
+                getDetail();
+            }
         }
         if (msg.what == 132) {
             Log.i("", "删除评论信息: "+msg.obj.toString());
+            MsgLoginBean bean = JSONObject.parseObject(msg.obj.toString(), MsgLoginBean.class);
+            if (bean.getCode() == 200) {
+                getDetail();
+            } else {
+                ToastUtils.show(this, bean.getMsg());
+            }
+        }
+        if (msg.what == 129) {
+            ZcAreaDetailBean bean = JSONObject.parseObject(msg.obj.toString(), ZcAreaDetailBean.class);
+            if (bean.getCode() == 200) {
+                ListDotList.clear();
+                if (bean.getBody().getGoodsRecommendCommentDtos() != null) {
+                    ListDotList.addAll(bean.getBody().getGoodsRecommendCommentDtos());
+                }
+                listAdapter.notifyDataSetChanged();
+            }
         }
     }
 
