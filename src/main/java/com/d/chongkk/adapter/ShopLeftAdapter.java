@@ -41,12 +41,16 @@ public class ShopLeftAdapter extends BaseRecyclerViewAdapter<String> {
         String strings = items.get(position);
         tv_left.setText(strings);
 
-        // Clicking a row moves the highlight and redraws every row, so the old row loses it.
+        // Clicking a row moves the highlight, redraws every row, so the old row loses it, and tells
+        // the registered listener.
         ll_shop_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkedPosition = position;
                 notifyDataSetChanged();
+                if (face != null) {
+                    face.TextClick(position);
+                }
             }
         });
         if (position == checkedPosition) {

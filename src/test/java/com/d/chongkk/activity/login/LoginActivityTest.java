@@ -20,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +41,33 @@ public class LoginActivityTest extends AppTest {
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.btn_login).performClick();
+        // this build is not debuggable: requests are not written to the log
+        StringBuilder logged = new StringBuilder();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage());
+            }
 
-        Intent next = nextStarted();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("OkGo").addHandler(log);
+        try {
+            login.findViewById(R.id.btn_login).performClick();
+
+            Intent next = nextStarted();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            Logger.getLogger("OkGo").removeHandler(log);
+        }
         assertEquals(id, SPUtils.getInstance().getString(SpConfig.USERID));
+        assertEquals("", logged.toString());
     }
 
     private static void typeAndLogin(String phone, String password) {
