@@ -67,8 +67,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
@@ -127,6 +129,9 @@ public class PublishSecondActivity extends BaseActivity {
     SPUtils spUtils = SPUtils.getInstance();
     List<String> loadUrl = new ArrayList<>();
     JSONArray jsonArray = new JSONArray();
+    // the picked item behind each uploaded file, and behind each entry of jsonArray
+    Map<String, LocalMedia> pathMedia = Collections.synchronizedMap(new HashMap<String, LocalMedia>());
+    List<LocalMedia> urlMedia = new ArrayList<>();
     private Semaphore semaphore = new Semaphore(1);
     ExecutorService exec = Executors.newCachedThreadPool();
     String infoUrl;
@@ -201,10 +206,12 @@ public class PublishSecondActivity extends BaseActivity {
             @Override
             public void TextClick(final int position) {
                 Log.i(TAG, "点击第: " + position + "个");
-                try {
-                    jsonArray.remove(position);
-                }catch (Exception e){
-
+                // the grid has taken the item out already: drop the uploads of items it no longer holds
+                for (int i = jsonArray.size() - 1; i >= 0; i--) {
+                    if (!selectList.contains(urlMedia.get(i))) {
+                        jsonArray.remove(i);
+                        urlMedia.remove(i);
+                    }
                 }
             }
         });
@@ -286,6 +293,7 @@ public class PublishSecondActivity extends BaseActivity {
             DialogUtils.showLoadingDlgs(PublishSecondActivity.this);
             selectList = PictureSelector.obtainMultipleResult(data);
             jsonArray.clear();
+            urlMedia.clear();
             videoPaths.clear();
             uploadTotal = selectList.size();
             uploadDone = 0;
@@ -299,6 +307,7 @@ public class PublishSecondActivity extends BaseActivity {
                     type = 2;
                     videoPath = selectList.get(i).getPath();
                     videoPaths.add(videoPath);
+                    pathMedia.put(videoPath.contains("external") ? getRealPathFromUri(this, Uri.parse(videoPath)) : videoPath, selectList.get(i));
                     if (videoPath.contains("external")){
                         load(getRealPathFromUri(this, Uri.parse(videoPath)));
                     }else{
@@ -328,6 +337,7 @@ public class PublishSecondActivity extends BaseActivity {
                                         Uri uri = Uri.fromFile(new File(restore));
                                         imagePath= BaseWebActivity.getPhotoPathFromContentUri(PublishSecondActivity.this, uri);
                                     }
+                                    pathMedia.put(imagePath, selectList.get(finalI));
                                     System.out.println(finalI + "线程执行");
                                     loadImage();
                                     System.out.println(finalI + "线程释放");
@@ -537,6 +547,7 @@ public class PublishSecondActivity extends BaseActivity {
                     object.put("width",imageWidth);
                     object.put("height",imageHeight);
                     jsonArray.add(object);
+                    urlMedia.add(pathMedia.get(imagePath));
                 }else if(type==2){
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     try {
@@ -556,6 +567,7 @@ public class PublishSecondActivity extends BaseActivity {
                         object.put("width",width);
                         object.put("height",height);
                         jsonArray.add(object);
+                        urlMedia.add(pathMedia.get(imagePath));
 
                     } catch (Exception e) {
                         Log.e("TAG", "MediaMetadataRetriever exception " + e);
