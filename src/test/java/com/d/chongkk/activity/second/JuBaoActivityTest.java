@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.d.chongkk.AppTest;
 import com.d.chongkk.R;
+import com.d.chongkk.fragment.second.RecommendFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +53,19 @@ public class JuBaoActivityTest extends AppTest {
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 
+    /** Picks three photos whose second upload fails, then takes the failed one out and then the third. */
+    public static void takeOutFailedUpload(Activity screen, java.util.List<?> uploads) throws Exception {
+        File lost = photo("lost");
+        pick(screen, photo("one"), lost, photo("three"));
+        assertTrue(lost.delete());
+        waitFor(() -> uploads.size() == 2 && "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView grid = screen.findViewById(R.id.recycler);
+        RecommendFragmentTest.row(grid, 1).findViewById(R.id.tv_del).performClick();
+        assertEquals(2, uploads.size()); // taking out the failed photo keeps both uploads
+        RecommendFragmentTest.row(grid, 1).findViewById(R.id.tv_del).performClick();
+        assertEquals(1, uploads.size());
+    }
+
     static JuBaoActivity open(String target) {
         return start(JuBaoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JuBaoActivity.class).putExtra("dataId", target));
@@ -70,6 +84,13 @@ public class JuBaoActivityTest extends AppTest {
         settle(300);
         assertEquals(2, screen.ArrayList.size());
         assertTrue(screen.ArrayList.get(0).startsWith("http://file.example/image/default/"));
+        // a photo whose upload failed is taken out: the other uploads stay
+        File lost = photo("c");
+        pick(screen, lost, photo("d"));
+        assertTrue(lost.delete());
+        waitFor(() -> screen.ArrayList.size() == 3 && "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        RecommendFragmentTest.row(screen.findViewById(R.id.recycler), 2).findViewById(R.id.tv_del).performClick();
+        assertEquals(3, screen.ArrayList.size());
 
         screen.findViewById(R.id.rb_3).performClick();
         UserHomePagerActivityTest.click(screen, R.id.tv_ju_bao);

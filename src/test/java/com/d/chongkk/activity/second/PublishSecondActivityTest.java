@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.d.chongkk.SpConfig;
 import com.d.chongkk.activity.circle.LableListActivity;
 import com.d.chongkk.base.BaseWebActivity;
 import com.d.chongkk.fragment.FirstFragment;
-import com.d.chongkk.fragment.second.RecommendFragmentTest;
 import com.d.chongkk.utils.SPUtils;
 
 import org.junit.Test;
@@ -84,15 +82,7 @@ public class PublishSecondActivityTest extends AppTest {
         UserHomePagerActivityTest.click(screen, R.id.tv_right_text);
         assertEquals("请先上传照片或视频", ShadowToast.getTextOfLatestToast());
 
-        java.io.File lost = JuBaoActivityTest.photo("p2");
-        JuBaoActivityTest.pick(screen, JuBaoActivityTest.photo("p1"), lost, JuBaoActivityTest.photo("p3"));
-        assertTrue(lost.delete()); // the second photo's upload fails
-        waitFor(() -> screen.jsonArray.size() == 2 && "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView grid = screen.findViewById(R.id.recycler);
-        RecommendFragmentTest.row(grid, 1).findViewById(R.id.tv_del).performClick();
-        assertEquals(2, screen.jsonArray.size()); // taking out the failed photo keeps both uploads
-        RecommendFragmentTest.row(grid, 1).findViewById(R.id.tv_del).performClick();
-        assertEquals(1, screen.jsonArray.size());
+        JuBaoActivityTest.takeOutFailedUpload(screen, screen.jsonArray);
         ((EditText) screen.findViewById(R.id.et_content)).setText("今天去公园");
         assertEquals("剩余195字", ((TextView) screen.findViewById(R.id.tv_font_num)).getText().toString());
 

@@ -31,8 +31,7 @@ public class ReasonNewInfoTest extends AppTest {
         UserHomePagerActivityTest.click(screen, R.id.tv_ju_btn);
         assertEquals("请先上传照片或视频", ShadowToast.getTextOfLatestToast());
 
-        JuBaoActivityTest.pick(screen, JuBaoActivityTest.photo("r1"));
-        waitFor(() -> screen.imageList.size() == 1);
+        JuBaoActivityTest.takeOutFailedUpload(screen, screen.imageList);
         UserHomePagerActivityTest.click(screen, R.id.tv_ju_btn);
         waitFor(screen::isFinishing);
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
